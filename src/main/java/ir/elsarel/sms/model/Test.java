@@ -1,0 +1,49 @@
+package ir.elsarel.sms.model;
+
+import com.google.gson.annotations.SerializedName;
+
+@SuppressWarnings("unused")
+public class Test {
+
+    @SerializedName("code")
+    private Long mCode;
+    @SerializedName("data")
+    private Data mData;
+    @SerializedName("errorMessage")
+    private String mErrorMessage;
+    @SerializedName("status")
+    private String mStatus;
+
+    public Long getCode() {
+        return mCode;
+    }
+
+    public void setCode(Long code) {
+        mCode = code;
+    }
+
+    public Data getData() {
+        return mData;
+    }
+
+    public void setData(Data data) {
+        mData = data;
+    }
+
+    public String getErrorMessage() {
+        return mErrorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        mErrorMessage = errorMessage;
+    }
+
+    public String getStatus() {
+        return mStatus;
+    }
+
+    public void setStatus(String status) {
+        mStatus = status;
+    }
+
+}

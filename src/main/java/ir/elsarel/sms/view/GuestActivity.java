@@ -1,0 +1,20 @@
+package ir.elsarel.sms.view;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ir.elsarel.sms.R;
+
+/**
+ * Only inflates activity_guest; nothing is wired here.
+ */
+public class GuestActivity extends AppCompatActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_guest);
+    }
+}
