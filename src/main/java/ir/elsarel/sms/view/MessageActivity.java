@@ -581,9 +581,9 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                     am.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000 * 200, pi);
                 }
                 message("پیام با موفقیت ارسال شد");
-                Intent intent = new Intent(MessageActivity.this, MainActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent);
+                Intent intent2 = new Intent(MessageActivity.this, MainActivity.class);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent2);
 
             }
         });
