@@ -39,7 +39,7 @@ public class DownloadService extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         this.context = context;
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://ippanel.com/")
+                .baseUrl(ServiceCons.resolve("https://ippanel.com/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

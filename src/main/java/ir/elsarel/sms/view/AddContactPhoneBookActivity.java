@@ -106,9 +106,9 @@ public class AddContactPhoneBookActivity extends AppCompatActivity {
                     }
                 });
             }
-        }, rvContacts, new BookNumberAdapter.onLoadMore() {
+        }, rvContacts, new BookNumberAdapter.setonLoadData() {
             @Override
-            public void onLoad() {
+            public void Onscroll() {
                 visibleItemCount = linearLayoutManager.getChildCount();
                 totalItemCount = linearLayoutManager.getItemCount();
                 pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition();

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import ir.elsarel.sms.helper.ServiceCons;
 import ir.elsarel.sms.model.ApiService;
 
 import retrofit2.Retrofit;
@@ -19,7 +20,7 @@ public class ProfileViewModelFactory implements ViewModelProvider.Factory {
     private ApiService apiService;
     public ProfileViewModelFactory() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://rest.ippanel.com/")
+                .baseUrl(ServiceCons.resolve("https://rest.ippanel.com/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
