@@ -3,6 +3,7 @@ package ir.elsarel.sms;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import ir.elsarel.sms.model.User;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.SmsPanelServer;
 
 /**
@@ -69,6 +71,10 @@ public final class AppHarness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    public static Application application() {
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Logs in as the app does after the server accepted the user. */
