@@ -14,8 +14,9 @@ for aar in "$target"/aars/*.aar; do
     if [ ! -d "$dir" ]; then
         unzip -qo "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' > /dev/null
+            [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
         done
+        rm -rf "$target/classes/META-INF"
     fi
     if [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
         res+=(-S "$dir/res")
