@@ -42,6 +42,7 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
     SwipeRefreshLayout swipe_container;
     ReportAdapter adapter;
     List<Report> reportList = new ArrayList<>();
+    List<SendMsg> sendList = new ArrayList<>();
     List<String> statusList = new ArrayList<>();
     List<Delivery> deliveryList = new ArrayList<>();
     DatabaseHelper databaseHelper;
@@ -76,7 +77,7 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
         adapter = new ReportAdapter(getContext(), reportList, statusList, (position, isResnd) -> {
             if (!isResnd) {// not resnd
                 selectedPosition = position;
-                SendMsg sendMsg = databaseHelper.getSendMsg().get(position);
+                SendMsg sendMsg = sendMsgOf(position);
                 viewModel.callSendMessageService(sendMsg.getType(), sendMsg.getUname(), sendMsg.getPass(), sendMsg.getFromwho(), sendMsg.getMessage(),
                         sendMsg.getTowho(), sendMsg.getTime(), sendMsg.getFromrow(), sendMsg.getCount(), sendMsg.getFirstcode(),
                         sendMsg.getSeccode(), sendMsg.getThirdcode());
@@ -92,6 +93,7 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
         rvReport.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvReport.setAdapter(adapter);
         reportList.addAll(databaseHelper.getReport());
+        sendList.addAll(databaseHelper.getSendMsg());
 
         if (reportList.size() != 0)
             viewModel.callgetReportService(sp.getString("user_name", ""), sp.getString("pass", ""), reportList.get(reportIndex).getBalkCode(),
@@ -137,7 +139,7 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
                     }
 
 
-                    SendMsg sendMsg = databaseHelper.getSendMsg().get(positionForResend);
+                    SendMsg sendMsg = sendMsgOf(positionForResend);
                     viewModel.callSendMessageService(sendMsg.getType(), sendMsg.getUname(), sendMsg.getPass(), "+98club", sendMsg.getMessage(),
                             deliveryNumbers.toString(), "", sendMsg.getFromrow(), sendMsg.getCount(), sendMsg.getFirstcode(),
                             sendMsg.getSeccode(), sendMsg.getThirdcode());
@@ -202,8 +204,8 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
                     String.valueOf(Calendar.getInstance().get(Calendar.MINUTE)) + " " + ct.getIranianDate();
 
             if (isDelivery) {
-                databaseHelper.addReport(reportList.get(selectedPosition).getMsg(), balkCode, date, "+98club"
-                        , reportList.get(selectedPosition).getFuture(), String.valueOf(deliveryList.size()));// add to report table
+                databaseHelper.addReport(reportList.get(positionForResend).getMsg(), balkCode, date, "+98club"
+                        , reportList.get(positionForResend).getFuture(), String.valueOf(deliveryList.size()));// add to report table
                 deliveryList.clear();
                 isDelivery = false;
             } else {
@@ -218,6 +220,18 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
         return view;
     }
 
+
+    /**
+     * The tbl_send row of a listed report. Both tables list newest first, but a report kept while
+     * the panel was inactive (empty code) has no tbl_send row, so only reports with a code count.
+     */
+    private SendMsg sendMsgOf(int position) {
+        int index = 0;
+        for (int i = 0; i < position; i++) {
+            if (!reportList.get(i).getBalkCode().equals("")) index++;
+        }
+        return sendList.get(index);
+    }
 
     public void message(String msg) {
         Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();

@@ -277,7 +277,7 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                             page = 2;
                         }
                         if (s.length() > 134) {
-                            page = (int) Math.round(((s.length() - 134)) / 67 + 0.5 + 2);
+                            page = (int) Math.round(((s.length() - 134 - 1)) / 67 + 0.5 + 2);
                         }
                     } else {
                         if (s.length() <= 160) {
@@ -287,7 +287,7 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                             page = 2;
                         }
                         if (s.length() > 296) {
-                            page = (int) Math.ceil(((s.length() - 296)) / 153 + 0.5 + 2);
+                            page = (int) Math.ceil(((s.length() - 296 - 1)) / 153 + 0.5 + 2);
                         }
                     }
                     tvNumberPageSms.setText((page + 0) + " صفحه");

@@ -221,8 +221,8 @@ DatabaseHelper databaseHelper;
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful pick from the gallery request is handled. The resolved path goes to
-        // the User singleton and the image view; the "pic" preference is not updated here.
+        // Only a successful pick from the gallery request is handled. The resolved path is stored
+        // in the "pic" preference (through User) and shown in the image view.
         if (requestCode == GALLERY_IMAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
                  String ph = UriUtils.getPathFromUri(getContext(), data.getData());
                 User.getInstance().setPic(ph);

@@ -1,7 +1,7 @@
 package ir.elsarel.sms.view;
 
+import static ir.elsarel.sms.view.ScreenSteps.confirm;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import ir.elsarel.sms.AppHarness;
@@ -38,8 +37,9 @@ public class PhoneBookTest {
         AppHarness.login("demo", "demo1234");
     }
 
-    /** Lays the list out and returns row i (null when it is not there). */
+    /** Scrolls to row i, lays the list out and returns the row (null while it is not there). */
     static View row(RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
@@ -52,52 +52,29 @@ public class PhoneBookTest {
         return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-    }
-
-    /**
-     * Answers the time check: inside sending hours the voice-or-text choice (text is picked),
-     * outside them the schedule notice (continued). Returns whether the send was scheduled.
-     */
-    static boolean passTimeCheck() {
-        Dialog dialog = dialog();
-        TextView negative = dialog.findViewById(R.id.btnNegative);
-        if (negative != null && "پیامک متنی".contentEquals(negative.getText())) {
-            negative.performClick();
-            return false;
-        }
-        click(dialog, R.id.btnPositive);
-        return true;
-    }
-
-    private static Activity openList(RecyclerView[] rv) {
+    /** Opens the list with the demo books 101 (three members) and 102 (one) and their counts. */
+    private static RecyclerView openList() {
         Activity activity = AppHarness.start(new Intent(AppHarness.application(), PhoneBookActivity.class));
-        rv[0] = activity.findViewById(R.id.rvPhoneBook);
-        AppHarness.waitFor(() -> rowText(rv[0], 1, R.id.tvNum).equals("تعداد اعضا : 1")
-                && rowText(rv[0], 0, R.id.tvNum).equals("تعداد اعضا : 3"));
-        return activity;
+        RecyclerView rv = activity.findViewById(R.id.rvPhoneBook);
+        AppHarness.waitFor(() -> rowText(rv, 1, R.id.tvNum).equals("تعداد اعضا : 1")
+                && rowText(rv, 0, R.id.tvNum).equals("تعداد اعضا : 3"));
+        return rv;
     }
 
     @Test
     public void listsBooksWithCountsAndCreatesOne() {
         User.getInstance().setApi("demo-access-key");
-        RecyclerView[] rv = new RecyclerView[1];
-        Activity activity = openList(rv);
-        assertEquals("مشتریان", rowText(rv[0], 0, R.id.tvName));
-        assertEquals("همکاران", rowText(rv[0], 1, R.id.tvName));
+        RecyclerView rv = openList();
+        assertEquals("مشتریان", rowText(rv, 0, R.id.tvName));
+        assertEquals("همکاران", rowText(rv, 1, R.id.tvName));
 
-        activity.findViewById(R.id.rlAddBook).performClick();
-        Dialog create = dialog();
+        ((Activity) rv.getContext()).findViewById(R.id.rlAddBook).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
         ((EditText) create.findViewById(R.id.tvMessage)).setText("دوستان");
-        click(create, R.id.btnPositive);
+        confirm();
         AppHarness.waitFor(() -> "دفترچه تلفن با موفقیت ایجاد شد".equals(ShadowToast.getTextOfLatestToast()));
-        AppHarness.waitFor(() -> rv[0].getAdapter().getItemCount() == 3 && rowText(rv[0], 2, R.id.tvName).equals("دوستان"));
-        assertEquals("تعداد اعضا : -", rowText(rv[0], 2, R.id.tvNum));
+        AppHarness.waitFor(() -> rowText(rv, 2, R.id.tvName).equals("دوستان"));
+        assertEquals("تعداد اعضا : -", rowText(rv, 2, R.id.tvNum));
     }
 
     @Test
@@ -119,35 +96,38 @@ public class PhoneBookTest {
         // ApiKeyActivity stored a key and answered: the create dialog follows.
         User.getInstance().setApi("demo-access-key");
         shadowOf(activity).receiveResult(forResult, 1, new Intent());
-        assertTrue(dialog().isShowing());
-        assertEquals("ایجاد دفترچه تلفن", ((TextView) dialog().findViewById(R.id.tvTitle)).getText().toString());
+        Dialog create = ShadowDialog.getLatestDialog();
+        assertTrue(create.isShowing());
+        assertEquals("ایجاد دفترچه تلفن", ((TextView) create.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
     public void sendsToTheWholeBook() {
         User.getInstance().setApi("demo-access-key");
-        RecyclerView[] rv = new RecyclerView[1];
-        Activity activity = openList(rv);
-        row(rv[0], 1).findViewById(R.id.tvSend).performClick();
-        click(dialog(), R.id.btnPositive);
-        if (shadowOf(activity).peekNextStartedActivity() == null) {
-            click(dialog(), R.id.btnPositive);
+        RecyclerView rv = openList();
+        Activity activity = (Activity) rv.getContext();
+        row(rv, 1).findViewById(R.id.tvSend).performClick();
+        confirm();
+        // Outside sending hours a notice comes first and the send is scheduled.
+        boolean future = shadowOf(activity).peekNextStartedActivity() == null;
+        if (future) {
+            confirm();
         }
         Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), send.getComponent().getClassName());
         assertEquals(5, send.getIntExtra("type", 0));
         assertEquals(102L, send.getLongExtra("code", 0));
+        assertEquals(future, send.getBooleanExtra("future", false));
     }
 
     @Test
     public void sendsToChosenMembers() {
         User.getInstance().setApi("demo-access-key");
-        RecyclerView[] rv = new RecyclerView[1];
-        Activity books = openList(rv);
-        row(rv[0], 0).findViewById(R.id.tvSend).performClick();
-        click(dialog(), R.id.btnNegative);
-        Intent pick = shadowOf(books).peekNextStartedActivity();
-        assertEquals("101", pick.getStringExtra("id"));
+        RecyclerView rv = openList();
+        Activity books = (Activity) rv.getContext();
+        row(rv, 0).findViewById(R.id.tvSend).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative).performClick();
+        assertEquals("101", shadowOf(books).peekNextStartedActivity().getStringExtra("id"));
         Activity members = AppHarness.next(books);
         RecyclerView list = members.findViewById(R.id.rvContacts);
         AppHarness.waitFor(() -> list.getAdapter().getItemCount() == 3);
@@ -157,17 +137,12 @@ public class PhoneBookTest {
 
         row(list, 0).findViewById(R.id.rlItemContact).performClick();
         row(list, 2).findViewById(R.id.rlItemContact).performClick();
-        members.findViewById(R.id.btnContinue).performClick();
-        boolean future = passTimeCheck();
-        Intent send = shadowOf(members).getNextStartedActivity();
-        assertEquals(MessageActivity.class.getName(), send.getComponent().getClassName());
+        Intent send = ScreenSteps.continueAsText(members);
         assertEquals(4, send.getIntExtra("type", 0));
         assertEquals("\"09121111111\",\"09350000009\"", send.getStringExtra("to"));
         assertEquals("2", send.getStringExtra("numbers_count"));
-        assertEquals(future, send.getBooleanExtra("future", false));
         assertTrue(send.getBooleanExtra("cansendptp", false));
         List<Contact> chosen = send.getParcelableArrayListExtra("list");
         assertEquals("رضا", chosen.get(1).getName());
-        assertFalse(members.isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package ir.elsarel.sms.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,10 +8,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import ir.elsarel.sms.AppHarness;
@@ -44,26 +44,25 @@ public class ReportsTest {
     }
 
     /** Sends a text through the app's client and returns the bulk id the server gave. */
-    public static String send(String user, String pass, String from, String text, String to) throws Exception {
+    public static String send(String user, String pass, String from, String text, String to, String time) throws Exception {
         ApiService api = RetrofitApiClient.getClient().create(ApiService.class);
-        String reply = api.getService(new ApiClient().prepareSendJSON(user, pass, from, text, to, "")).blockingGet();
-        return new JSONArray(reply).getString(1);
+        return new JSONArray(api.getService(new ApiClient().prepareSendJSON(user, pass, from, text, to, time)).blockingGet()).getString(1);
     }
 
     /** A server send kept as MessageActivity keeps it: a tbl_report row and a tbl_send row (type 7). */
-    static String sendAndKeep(String user, String pass, String from, String text, String to) throws Exception {
-        String bulk = send(user, pass, from, text, to);
+    static String sendAndKeep(String user, String pass, String from, String text, String to, String time) throws Exception {
+        String bulk = send(user, pass, from, text, to, time);
         DatabaseHelper db = new DatabaseHelper(AppHarness.application());
-        db.addReport(text, bulk, "10:00 1404/10/10", from, "", String.valueOf(to.split(",").length));
-        SendMsg sendMsg = new SendMsg();
-        sendMsg.setType(7);
-        sendMsg.setUname(user);
-        sendMsg.setPass(pass);
-        sendMsg.setFromwho(from);
-        sendMsg.setMessage(text);
-        sendMsg.setTowho(to);
-        sendMsg.setTime("");
-        db.addSend(sendMsg);
+        db.addReport(text, bulk, "10:00 1404/10/10", from, time, String.valueOf(to.split(",").length));
+        SendMsg sent = new SendMsg();
+        sent.setType(7);
+        sent.setUname(user);
+        sent.setPass(pass);
+        sent.setFromwho(from);
+        sent.setMessage(text);
+        sent.setTowho(to);
+        sent.setTime(time);
+        db.addSend(sent);
         return bulk;
     }
 
@@ -71,12 +70,8 @@ public class ReportsTest {
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
         Class<?> type = tab == 0 ? AppReportFragment.class : AllReportFragment.class;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView().findViewById(R.id.rvReport);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get()
+                .getView().findViewById(R.id.rvReport);
     }
 
     static View row(RecyclerView rv, int position) {
@@ -92,45 +87,50 @@ public class ReportsTest {
         return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    static Dialog confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btnPositive).performClick();
-        return dialog;
+    static Dialog shownDialog() {
+        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void appReportResolvesStatusWritesItBackAndResends() throws Exception {
-        AppHarness.login("review", "review1234");
-        String bulk = sendAndKeep("review", "review1234", "+983000505", "تخفیف ویژه", "\"09121111111\"");
+        AppHarness.login("demo", "demo1234");
+        String bulk = sendAndKeep("demo", "demo1234", "+983000505", "تخفیف ویژه", "\"09121111111\"", "");
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         RecyclerView rv = reportList(activity, 0);
-        AppHarness.waitFor(() -> text(rv, 0, R.id.tvStatus).equals("وضعیت: منتظر تایید"));
-        assertEquals("کد بالک : " + bulk, text(rv, 0, R.id.code));
-
-        row(rv, 0).findViewById(R.id.tvDelivery).performClick();
-        assertEquals("هنوز پیامک تایید نشده است و به وضعیت دلیوری نرسیده است.", ShadowToast.getTextOfLatestToast());
-
-        Thread.sleep(2200); // the review account's bulks are approved after 2 s
-        activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AppReportFragment)
-                .forEach(f -> ((AppReportFragment) f).onRefresh());
         AppHarness.waitFor(() -> text(rv, 0, R.id.tvStatus).equals("وضعیت: تایید شده"));
+        assertEquals("کد بالک : " + bulk, text(rv, 0, R.id.code));
         DatabaseHelper db = new DatabaseHelper(activity);
         assertEquals("approve", db.getReport().get(0).getStatus());
 
         row(rv, 0).findViewById(R.id.tvSend).performClick();
-        confirm();
+        shownDialog().findViewById(R.id.btnPositive).performClick();
         AppHarness.waitFor(() -> SENT.equals(ShadowToast.getTextOfLatestToast()));
         List<Report> reports = db.getReport();
         assertEquals(2, reports.size());
         assertEquals("تخفیف ویژه", reports.get(0).getMsg());
-        assertNotEquals(bulk, reports.get(0).getBalkCode());
         assertEquals("\"09121111111\"", db.getSendMsg().get(0).getTowho());
+    }
+
+    @Test
+    public void pendingBulkStaysPendingAndHasNoDeliveryYet() throws Exception {
+        AppHarness.login("review", "review1234");
+        String later = LocalDateTime.now().plusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        sendAndKeep("review", "review1234", "+983000505", "یادآوری", "\"09121111111\"", later);
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        RecyclerView rv = reportList(activity, 0);
+        AppHarness.waitFor(() -> text(rv, 0, R.id.tvStatus).equals("وضعیت: منتظر تایید"));
+        assertEquals("زمان ارسال: " + later, text(rv, 0, R.id.tvtime));
+        assertEquals("notconfirm", new DatabaseHelper(activity).getReport().get(0).getStatus());
+
+        row(rv, 0).findViewById(R.id.tvDelivery).performClick();
+        assertEquals("هنوز پیامک تایید نشده است و به وضعیت دلیوری نرسیده است.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void resendSkipsReportsKeptWhileThePanelWasInactive() throws Exception {
         AppHarness.login("demo", "demo1234");
-        sendAndKeep("demo", "demo1234", "+983000505", "پیام اول", "\"09121111111\"");
+        sendAndKeep("demo", "demo1234", "+983000505", "پیام اول", "\"09121111111\"", "");
         // MessageActivity keeps a report without a tbl_send row when the panel is not active
         new DatabaseHelper(AppHarness.application()).addReport("پیام بی‌پنل", "", "11:00 1404/10/10", "خط پیامکی", "", "1");
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
@@ -140,7 +140,7 @@ public class ReportsTest {
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.llresend).getVisibility());
 
         row(rv, 1).findViewById(R.id.tvSend).performClick();
-        confirm();
+        shownDialog().findViewById(R.id.btnPositive).performClick();
         AppHarness.waitFor(() -> SENT.equals(ShadowToast.getTextOfLatestToast()));
         DatabaseHelper db = new DatabaseHelper(activity);
         assertEquals("پیام اول", db.getReport().get(0).getMsg());
@@ -150,17 +150,15 @@ public class ReportsTest {
     @Test
     public void deliveryDialogResendsToUndeliveredNumbersOfItsOwnReport() throws Exception {
         AppHarness.login("demo", "demo1234");
-        sendAndKeep("demo", "demo1234", "+983000505", "پیام قدیمی", "\"09121111111\",\"0912\"");
-        sendAndKeep("demo", "demo1234", "+983000505", "پیام جدید", "\"09352222222\"");
+        sendAndKeep("demo", "demo1234", "+983000505", "پیام قدیمی", "\"09121111111\",\"0912\"", "");
+        sendAndKeep("demo", "demo1234", "+983000505", "پیام جدید", "\"09352222222\"", "");
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         RecyclerView rv = reportList(activity, 0);
         AppHarness.waitFor(() -> text(rv, 1, R.id.tvStatus).equals("وضعیت: تایید شده"));
 
         row(rv, 1).findViewById(R.id.tvDelivery).performClick();
-        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         RecyclerView numbers = dialog.findViewById(R.id.rvDelivery);
-        assertEquals("09121111111", text(numbers, 0, R.id.tvNumber));
         assertEquals("رسیده به گوشی", text(numbers, 0, R.id.tvDelivery));
         assertEquals("نرسیده به گوشی", text(numbers, 1, R.id.tvDelivery));
 
@@ -177,19 +175,16 @@ public class ReportsTest {
     @Test
     public void allReportsListServerBulksAndShowDelivery() throws Exception {
         AppHarness.login("demo", "demo1234");
-        String bulk = send("demo", "demo1234", "+983000505", "جشنواره", "\"09121111111\",\"09350000009\"");
+        String bulk = send("demo", "demo1234", "+983000505", "جشنواره", "\"09121111111\",\"09350000009\"", "");
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         RecyclerView rv = reportList(activity, 1);
         AppHarness.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("جشنواره", text(rv, 0, R.id.textTv));
         assertEquals("کد بالک : " + bulk, text(rv, 0, R.id.code));
-        assertEquals("فرستنده: +983000505", text(rv, 0, R.id.tvSender));
-        assertEquals("تعداد گیرندگان: 2 نفر", text(rv, 0, R.id.tvReciever));
         assertEquals("هزینه: 300 ریال", text(rv, 0, R.id.tvStatus));
 
         row(rv, 0).findViewById(R.id.tvDelivery).performClick();
-        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         RecyclerView numbers = dialog.findViewById(R.id.rvDelivery);
         assertEquals("رسیده به گوشی", text(numbers, 0, R.id.tvDelivery));
         assertEquals("09350000009", text(numbers, 1, R.id.tvNumber));

@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,28 +27,26 @@ import ir.elsarel.sms.AppHarness;
 import ir.elsarel.sms.R;
 import ir.elsarel.sms.helper.CheckTime;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Steps the send and group tests share. */
+/** Steps the send, group and default-message tests share. */
 final class ScreenSteps {
 
     private ScreenSteps() {
     }
 
-    /** The device's contacts for the contacts provider: id, name, number. */
-    static Object[][] deviceContacts = {
-            {"1", "Ali", "+98 912 111 2222"},
-            {"2", "Sara", "09351112222"},
-            {"3", "Office", "02188888888"},
-    };
-
-    /** Registers the contacts provider and grants READ_CONTACTS. */
-    static void deviceHasContacts() {
+    /** Registers a contacts provider with Ali, Sara (mobiles) and Office (landline). */
+    static void deviceContacts() {
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+    }
+
+    static void deviceContactsReadable() {
+        deviceContacts();
         shadowOf(AppHarness.application()).grantPermissions(Manifest.permission.READ_CONTACTS);
     }
 
-    /** The laid-out row at the given adapter position of a RecyclerView. */
     static View row(Activity activity, int listId, int position) {
         RecyclerView rv = activity.findViewById(listId);
         rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
@@ -58,15 +58,37 @@ final class ScreenSteps {
         return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }
 
-    /** Presses the positive button of the latest dialog (a confirmation). */
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Types a name and number, presses add and returns the latest toast. */
+    static String type(Activity screen, String name, String number) {
+        ((EditText) screen.findViewById(R.id.etcontactName)).setText(name);
+        ((EditText) screen.findViewById(R.id.etcontactNumber)).setText(number);
+        screen.findViewById(R.id.rlAddContact).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Opens the contact picker, toggles the rows and hands its result back. */
+    static void pickDeviceContacts(Activity from, int... rows) {
+        from.findViewById(R.id.rlAddContactFromList).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        Activity picker = AppHarness.start(request.intent);
+        for (int r : rows) {
+            row(picker, R.id.rvContacts, r).performClick();
+        }
+        picker.findViewById(R.id.btnContinue).performClick();
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
     }
 
     /**
-     * After a send screen's continue: inside sending hours the voice-or-text choice is answered
-     * "text", outside them the schedule notice is accepted. Returns the started MessageActivity
-     * intent, checked to be scheduled exactly when the notice was shown.
+     * After a send button: answers the voice-or-text choice (sending hours) with text, or accepts
+     * the schedule notice; returns the MessageActivity intent, scheduled exactly after the notice.
      */
     static Intent chooseText(Activity from, boolean inHoursAtClick) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -79,47 +101,26 @@ final class ScreenSteps {
         return intent;
     }
 
-    /** Clicks a send screen's continue button and answers as chooseText does. */
     static Intent continueAsText(Activity from) {
         boolean inHours = CheckTime.check(Calendar.getInstance());
         from.findViewById(R.id.btnContinue).performClick();
         return chooseText(from, inHours);
     }
 
-    /** A read-only contacts provider serving the phone rows of deviceContacts. */
     public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[]{Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER, Phone.TYPE});
-            for (Object[] c : deviceContacts) {
-                cursor.addRow(new Object[]{c[0], c[1], c[2], "2"});
-            }
+            cursor.addRow(new Object[]{1, "Ali", "+98 912 111 2222", 2});
+            cursor.addRow(new Object[]{2, "Sara", "09351112222", 2});
+            cursor.addRow(new Object[]{3, "Office", "02188888888", 3});
             return cursor;
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }

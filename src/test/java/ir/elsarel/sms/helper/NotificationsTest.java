@@ -1,0 +1,68 @@
+package ir.elsarel.sms.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.List;
+
+import ir.elsarel.sms.AppHarness;
+import ir.elsarel.sms.view.InboxActivity;
+import ir.elsarel.sms.view.ReportActivity;
+import ir.elsarel.sms.view.ReportsTest;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 21: the approval notification (DownloadService); job 22: the new-message notification (Receiver2). */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    @Before
+    public void setUp() {
+        AppHarness.reset();
+    }
+
+    private static List<Notification> notifications() {
+        NotificationManager nm = (NotificationManager) AppHarness.application().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getAllNotifications();
+    }
+
+    /** The alarm's intent as MessageActivity arms it after a send. */
+    private static Intent alarm(String user, String pass, String bulk) {
+        return new Intent(AppHarness.application(), DownloadService.class).putExtra("uname", user).putExtra("pass", pass)
+                .putExtra("unniqID", bulk).putExtra("submitnotif", true).putExtra("cancelnotif", true);
+    }
+
+    @Test
+    public void reviewedBulkNotifiesApprovalThatOpensReports() throws Exception {
+        AppHarness.login("review", "review1234");
+        String bulk = ReportsTest.send("review", "review1234", "+983000505", "سلام", "\"09121111111\"", "");
+        new DownloadService().onReceive(AppHarness.application(), alarm("review", "review1234", bulk));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(notifications().isEmpty()); // still notconfirm: asks again
+        AppHarness.waitFor(() -> !notifications().isEmpty());
+        Notification n = notifications().get(0);
+        assertEquals("پیام شما با کد بالک " + bulk + " تایید شد", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(ReportActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void inboxAlarmStoresMessagesAndNotifiesTheirCount() {
+        AppHarness.login("demo", "demo1234");
+        new Receiver2().onReceive(AppHarness.application(), new Intent(AppHarness.application(), Receiver2.class));
+        AppHarness.waitFor(() -> !notifications().isEmpty());
+        Notification n = notifications().get(0);
+        assertEquals("شما 3 پیام دریافتی جدید دارید، برای مشاهده کلیک کنید.", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(InboxActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(3, new DatabaseHelper(AppHarness.application()).getMessage().size());
+    }
+}

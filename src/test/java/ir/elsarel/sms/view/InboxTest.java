@@ -1,0 +1,52 @@
+package ir.elsarel.sms.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.elsarel.sms.AppHarness;
+import ir.elsarel.sms.R;
+import ir.elsarel.sms.helper.DatabaseHelper;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 22: the inbox screen (fetch, store in tbl_message, list, search, reply). */
+@RunWith(RobolectricTestRunner.class)
+public class InboxTest {
+
+    @Before
+    public void setUp() {
+        AppHarness.reset();
+    }
+
+    @Test
+    public void inboxFetchesStoresListsAndSearches() {
+        AppHarness.login("demo", "demo1234");
+        InboxActivity activity = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rvReport);
+        AppHarness.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        assertEquals(3, new DatabaseHelper(activity).getMessage().size());
+        assertEquals(View.GONE, activity.findViewById(R.id.rlEmptyState).getVisibility());
+
+        ((EditText) activity.findViewById(R.id.etSearch)).setText("0935");
+        AppHarness.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("ممنون از پیام شما", ReportsTest.text(rv, 0, R.id.textTv));
+        assertEquals("09352222222", ReportsTest.text(rv, 0, R.id.tvNumber));
+
+        ReportsTest.row(rv, 0).findViewById(R.id.tvReply).performClick();
+        Intent reply = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals(7, reply.getIntExtra("type", 0));
+        assertEquals("\"09352222222\"", reply.getStringExtra("to"));
+        assertTrue(reply.getBooleanExtra("future", false));
+    }
+}
