@@ -49,10 +49,7 @@ public class DialogManager {
         Dialog dialog = create(context, binding.getRoot());
         binding.tvMessage.setText("ارتباط با سرور برقرار نشد. لطفا اتصال اینترنت خود را بررسی و دوباره تلاش کنید.");
         binding.btnRetry.setText("تلاش مجدد");
-        binding.btnRetry.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClick.positiveClick();
-        });
+        onPress(binding.btnRetry, dialog, onClick::positiveClick);
         show(dialog);
     }
 
@@ -65,10 +62,7 @@ public class DialogManager {
         binding.tvhint.setText("پیامک شما برای فردا ساعت 8 صبح زمان‌بندی می‌شود.");
         binding.btnPositive.setText("ادامه");
         binding.btnNegative.setText("انصراف");
-        binding.btnPositive.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClick.positiveClick();
-        });
+        onPress(binding.btnPositive, dialog, onClick::positiveClick);
         binding.btnNegative.setOnClickListener(v -> dialog.dismiss());
         show(dialog);
     }
@@ -80,14 +74,8 @@ public class DialogManager {
         binding.tvMessage.setText("نوع پیام خود را انتخاب نمایید");
         binding.btnPositive.setText("پیام صوتی");
         binding.btnNegative.setText("پیامک متنی");
-        binding.btnPositive.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClick.positiveClick();
-        });
-        binding.btnNegative.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClick.negativeClick();
-        });
+        onPress(binding.btnPositive, dialog, onClick::positiveClick);
+        onPress(binding.btnNegative, dialog, onClick::negativeClick);
         show(dialog);
     }
 
@@ -98,10 +86,7 @@ public class DialogManager {
         binding.tvMessage.setText(message);
         binding.btnPositive.setText("بله");
         binding.btnNegative.setText("خیر");
-        binding.btnPositive.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClick.positiveClick();
-        });
+        onPress(binding.btnPositive, dialog, onClick::positiveClick);
         binding.btnNegative.setOnClickListener(v -> dialog.dismiss());
         show(dialog);
     }
@@ -134,10 +119,7 @@ public class DialogManager {
         Dialog dialog = create(context, binding.getRoot());
         binding.tvMessage.setText(message);
         binding.btnPositive.setText(btnText);
-        binding.btnPositive.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClick.positiveClick();
-        });
+        onPress(binding.btnPositive, dialog, onClick::positiveClick);
         binding.ivClose.setOnClickListener(v -> dialog.dismiss());
         show(dialog);
     }
@@ -165,14 +147,8 @@ public class DialogManager {
         binding.tvMessage.setText(message);
         binding.btnPositive.setText("بله");
         binding.btnNegative.setText("خیر");
-        binding.btnPositive.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClick.positiveClick();
-        });
-        binding.btnNegative.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClick.negativeClick();
-        });
+        onPress(binding.btnPositive, dialog, onClick::positiveClick);
+        onPress(binding.btnNegative, dialog, onClick::negativeClick);
         show(dialog);
     }
 
@@ -224,14 +200,8 @@ public class DialogManager {
         binding.tvMessage.setText("پیامک به همه اعضای دفترچه تلفن ارسال شود یا اعضا را انتخاب می‌کنید؟");
         binding.btnPositive.setText("همه اعضا");
         binding.btnNegative.setText("انتخاب اعضا");
-        binding.btnPositive.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClick.positiveClick();
-        });
-        binding.btnNegative.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClick.negativeClick();
-        });
+        onPress(binding.btnPositive, dialog, onClick::positiveClick);
+        onPress(binding.btnNegative, dialog, onClick::negativeClick);
         show(dialog);
     }
 
@@ -255,10 +225,7 @@ public class DialogManager {
         }
         binding.btnSend.setText("ارسال مجدد به نرسیده‌ها");
         binding.btnSend.setVisibility(canSend && !resend.isEmpty() ? View.VISIBLE : View.GONE);
-        binding.btnSend.setOnClickListener(v -> {
-            dialog.dismiss();
-            onDelivery.send(resend);
-        });
+        onPress(binding.btnSend, dialog, () -> onDelivery.send(resend));
         binding.btnClose.setText("بستن");
         binding.btnClose.setOnClickListener(v -> dialog.dismiss());
         show(dialog);
@@ -273,10 +240,7 @@ public class DialogManager {
         binding.tvTip2.setText("پیش از خروج می‌توانید از بخش پشتیبان‌گیری از اطلاعات خود نسخه پشتیبان تهیه کنید.");
         binding.btnPositive.setText("خروج");
         binding.btnNegative.setText("انصراف");
-        binding.btnPositive.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClick.positiveClick();
-        });
+        onPress(binding.btnPositive, dialog, onClick::positiveClick);
         binding.btnNegative.setOnClickListener(v -> dialog.dismiss());
         show(dialog);
     }
@@ -322,6 +286,14 @@ public class DialogManager {
         binding.btnPositive.setText("متوجه شدم");
         binding.btnPositive.setOnClickListener(v -> dialog.dismiss());
         show(dialog);
+    }
+
+    /** A press on the button closes the dialog, then runs the action. */
+    private static void onPress(View button, Dialog dialog, Runnable action) {
+        button.setOnClickListener(v -> {
+            dialog.dismiss();
+            action.run();
+        });
     }
 
     private static Dialog create(Context context, View view) {

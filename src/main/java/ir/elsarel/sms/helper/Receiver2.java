@@ -74,8 +74,9 @@ public class Receiver2 extends BroadcastReceiver {
                                 for (int i = 0; i < messagearray.size(); i++) {
                                     databaseHelper.addMessage(messagearray.get(i).getMessage(), messagearray.get(i).getFrom(), messagearray.get(i).getTime(),messagearray.get(i).getTo());
                                 }
-                                // An empty array stores nothing and posts no notification.
-                                if(messagearray.size()!=0) {
+                                // An empty array stores nothing and posts no notification;
+                                // the received-message switch of the settings (recnotif) mutes it.
+                                if(messagearray.size()!=0 && sharedPreferences.getBoolean("recnotif", true)) {
                                     showNotification(context,String.valueOf(messagearray.size()));
                                 }
                             }

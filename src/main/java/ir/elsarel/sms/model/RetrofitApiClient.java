@@ -18,13 +18,18 @@ public class RetrofitApiClient {
 
     public static synchronized Retrofit getClient() {
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder()
-                    .baseUrl(ServiceCons.SERVICE_URL1)
-                    .addConverterFactory(ScalarsConverterFactory.create())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build();
+            retrofit = getClient(ServiceCons.SERVICE_URL1);
         }
         return retrofit;
+    }
+
+    /** A new Retrofit with the same converters on another base address. */
+    public static Retrofit getClient(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 }

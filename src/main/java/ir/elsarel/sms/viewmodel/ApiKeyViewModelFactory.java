@@ -6,11 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ir.elsarel.sms.helper.ServiceCons;
 import ir.elsarel.sms.model.ApiService;
-
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
+import ir.elsarel.sms.model.RetrofitApiClient;
 
 /**
  * Gives ApiKeyViewModel an ApiService on the phone-book REST base (ServiceCons.SERVICE_URL4),
@@ -20,13 +16,7 @@ public class ApiKeyViewModelFactory implements ViewModelProvider.Factory {
     private ApiService apiService;
 
     public ApiKeyViewModelFactory() {
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ServiceCons.SERVICE_URL4)
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
-        apiService = retrofit.create(ApiService.class);
+        apiService = RetrofitApiClient.getClient(ServiceCons.SERVICE_URL4).create(ApiService.class);
     }
 
     @NonNull

@@ -13,6 +13,7 @@ import android.os.Looper;
 import java.util.List;
 
 import ir.elsarel.sms.AppHarness;
+import ir.elsarel.sms.model.User;
 import ir.elsarel.sms.view.InboxActivity;
 import ir.elsarel.sms.view.ReportActivity;
 import ir.elsarel.sms.view.ReportsTest;
@@ -64,5 +65,14 @@ public class NotificationsTest {
         assertEquals("شما 3 پیام دریافتی جدید دارید، برای مشاهده کلیک کنید.", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(InboxActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(3, new DatabaseHelper(AppHarness.application()).getMessage().size());
+    }
+
+    @Test
+    public void switchedOffInboxNotificationStillStoresMessages() {
+        AppHarness.login("demo", "demo1234");
+        User.getInstance().changeSwitchRecieve(false);
+        new Receiver2().onReceive(AppHarness.application(), new Intent(AppHarness.application(), Receiver2.class));
+        AppHarness.waitFor(() -> new DatabaseHelper(AppHarness.application()).getMessage().size() == 3);
+        assertTrue(notifications().isEmpty());
     }
 }
