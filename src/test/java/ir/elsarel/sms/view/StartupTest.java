@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -52,6 +53,7 @@ public class StartupTest {
     @Test
     public void offlineShowsRetryPanelUntilOnline() {
         ConnectivityManager cm = (ConnectivityManager) AppHarness.application().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = cm.getNetworkInfo(0);
         shadowOf(cm).setNetworkInfo(0, null);
         shadowOf(cm).setNetworkInfo(1, null);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -59,5 +61,10 @@ public class StartupTest {
         assertEquals(View.VISIBLE, splash.findViewById(R.id.llnet).getVisibility());
         assertEquals("اتصال شما به اینترنت برقرار نیست!", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(splash).getNextStartedActivity() == null);
+
+        shadowOf(cm).setNetworkInfo(0, mobile);
+        splash.findViewById(R.id.btnRetry).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(LoginActivity.class, AppHarness.next(splash).getClass());
     }
 }
