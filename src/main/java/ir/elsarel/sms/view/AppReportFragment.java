@@ -140,7 +140,8 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
 
 
                     SendMsg sendMsg = sendMsgOf(positionForResend);
-                    viewModel.callSendMessageService(sendMsg.getType(), sendMsg.getUname(), sendMsg.getPass(), "+98club", sendMsg.getMessage(),
+                    // Type 4 sends to the listed numbers; the original type would send to its whole target again.
+                    viewModel.callSendMessageService(4, sendMsg.getUname(), sendMsg.getPass(), "+98club", sendMsg.getMessage(),
                             deliveryNumbers.toString(), "", sendMsg.getFromrow(), sendMsg.getCount(), sendMsg.getFirstcode(),
                             sendMsg.getSeccode(), sendMsg.getThirdcode());
                 }));

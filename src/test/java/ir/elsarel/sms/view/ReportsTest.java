@@ -24,6 +24,7 @@ import ir.elsarel.sms.model.RetrofitApiClient;
 import ir.elsarel.sms.model.entity.Report;
 import ir.elsarel.sms.model.entity.SendMsg;
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,7 +151,20 @@ public class ReportsTest {
     @Test
     public void deliveryDialogResendsToUndeliveredNumbersOfItsOwnReport() throws Exception {
         AppHarness.login("demo", "demo1234");
-        sendAndKeep("demo", "demo1234", "+983000505", "پیام قدیمی", "\"09121111111\",\"0912\"", "");
+        // kept as the city send (type 1) of city 1 that it stands for; its delivery lists one failed number
+        String bulk = send("demo", "demo1234", "+983000505", "پیام قدیمی", "\"09121111111\",\"0912\"", "");
+        DatabaseHelper keep = new DatabaseHelper(AppHarness.application());
+        keep.addReport("پیام قدیمی", bulk, "10:00 1404/10/10", "+983000505", "", "2");
+        SendMsg city = new SendMsg();
+        city.setType(1);
+        city.setUname("demo");
+        city.setPass("demo1234");
+        city.setMessage("پیام قدیمی");
+        city.setFirstcode("1");
+        city.setSeccode("credit");
+        city.setFromrow("1");
+        city.setCount("2");
+        keep.addSend(city);
         sendAndKeep("demo", "demo1234", "+983000505", "پیام جدید", "\"09352222222\"", "");
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         RecyclerView rv = reportList(activity, 0);
@@ -170,6 +184,10 @@ public class ReportsTest {
         assertEquals("+98club", report.getSim());
         assertEquals("1", report.getReciever());
         assertEquals("\"0912\"", db.getSendMsg().get(0).getTowho());
+        ApiService api = RetrofitApiClient.getClient().create(ApiService.class);
+        String newest = new JSONArray(api.getService(new ApiClient().prepareAllReportJSON("demo", "demo1234")).blockingGet())
+                .getJSONArray(1).getString(0);
+        assertEquals("1", new JSONObject(newest).getString("exit")); // only the undelivered number, not the city again
     }
 
     @Test
