@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +101,22 @@ public final class AppHarness {
             throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
         }
         return start(intent);
+    }
+
+    /** Lays the list out on a phone-sized screen and returns row i, or null while it is not there. */
+    public static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The text of a view in row i of the list, or "" while the row is not there. */
+    public static String rowText(RecyclerView list, int i, int id) {
+        View row = row(list, i);
+        return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The texts (or, where empty, the hints) of the shown TextViews in the view tree, in order. */

@@ -39,10 +39,10 @@ public class InboxTest {
 
         ((EditText) activity.findViewById(R.id.etSearch)).setText("0935");
         AppHarness.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("ممنون از پیام شما", ReportsTest.text(rv, 0, R.id.textTv));
-        assertEquals("09352222222", ReportsTest.text(rv, 0, R.id.tvNumber));
+        assertEquals("ممنون از پیام شما", AppHarness.rowText(rv, 0, R.id.textTv));
+        assertEquals("09352222222", AppHarness.rowText(rv, 0, R.id.tvNumber));
 
-        ReportsTest.row(rv, 0).findViewById(R.id.tvReply).performClick();
+        AppHarness.row(rv, 0).findViewById(R.id.tvReply).performClick();
         Intent reply = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), reply.getComponent().getClassName());
         assertEquals(7, reply.getIntExtra("type", 0));

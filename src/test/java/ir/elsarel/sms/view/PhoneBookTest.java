@@ -1,5 +1,7 @@
 package ir.elsarel.sms.view;
 
+import static ir.elsarel.sms.AppHarness.row;
+import static ir.elsarel.sms.AppHarness.rowText;
 import static ir.elsarel.sms.view.ScreenSteps.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,21 +36,6 @@ public class PhoneBookTest {
     public void setUp() {
         AppHarness.reset();
         AppHarness.login("demo", "demo1234");
-    }
-
-    /** Scrolls to row i, lays the list out and returns the row (null while it is not there). */
-    static View row(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-        return holder == null ? null : holder.itemView;
-    }
-
-    static String rowText(RecyclerView rv, int i, int id) {
-        View row = row(rv, i);
-        return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Opens the list with the demo books 101 (three members) and 102 (one) and their counts. */

@@ -63,7 +63,7 @@ public class ProfileTest {
 
     private Intent tapRow(int position) {
         RecyclerView rv = profile.getView().findViewById(R.id.profileRv);
-        ReportsTest.row(rv, position).findViewById(R.id.profileRl).performClick();
+        AppHarness.row(rv, position).findViewById(R.id.profileRl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(main).getNextStartedActivity();
     }

@@ -1,12 +1,13 @@
 package ir.elsarel.sms.view;
 
+import static ir.elsarel.sms.AppHarness.row;
+import static ir.elsarel.sms.AppHarness.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -75,19 +76,6 @@ public class ReportsTest {
                 .getView().findViewById(R.id.rvReport);
     }
 
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    static String text(RecyclerView rv, int position, int id) {
-        View row = row(rv, position);
-        return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     static Dialog shownDialog() {
         AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -99,8 +87,8 @@ public class ReportsTest {
         String bulk = sendAndKeep("demo", "demo1234", "+983000505", "تخفیف ویژه", "\"09121111111\"", "");
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         RecyclerView rv = reportList(activity, 0);
-        AppHarness.waitFor(() -> text(rv, 0, R.id.tvStatus).equals("وضعیت: تایید شده"));
-        assertEquals("کد بالک : " + bulk, text(rv, 0, R.id.code));
+        AppHarness.waitFor(() -> rowText(rv, 0, R.id.tvStatus).equals("وضعیت: تایید شده"));
+        assertEquals("کد بالک : " + bulk, rowText(rv, 0, R.id.code));
         DatabaseHelper db = new DatabaseHelper(activity);
         assertEquals("approve", db.getReport().get(0).getStatus());
 
@@ -120,8 +108,8 @@ public class ReportsTest {
         sendAndKeep("review", "review1234", "+983000505", "یادآوری", "\"09121111111\"", later);
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         RecyclerView rv = reportList(activity, 0);
-        AppHarness.waitFor(() -> text(rv, 0, R.id.tvStatus).equals("وضعیت: منتظر تایید"));
-        assertEquals("زمان ارسال: " + later, text(rv, 0, R.id.tvtime));
+        AppHarness.waitFor(() -> rowText(rv, 0, R.id.tvStatus).equals("وضعیت: منتظر تایید"));
+        assertEquals("زمان ارسال: " + later, rowText(rv, 0, R.id.tvtime));
         assertEquals("notconfirm", new DatabaseHelper(activity).getReport().get(0).getStatus());
 
         row(rv, 0).findViewById(R.id.tvDelivery).performClick();
@@ -136,8 +124,8 @@ public class ReportsTest {
         new DatabaseHelper(AppHarness.application()).addReport("پیام بی‌پنل", "", "11:00 1404/10/10", "خط پیامکی", "", "1");
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         RecyclerView rv = reportList(activity, 0);
-        AppHarness.waitFor(() -> text(rv, 1, R.id.tvStatus).equals("وضعیت: تایید شده"));
-        assertEquals("عدم ارسال به دلیل فعال نبودن پنل پیامکی", text(rv, 0, R.id.tvStatus));
+        AppHarness.waitFor(() -> rowText(rv, 1, R.id.tvStatus).equals("وضعیت: تایید شده"));
+        assertEquals("عدم ارسال به دلیل فعال نبودن پنل پیامکی", rowText(rv, 0, R.id.tvStatus));
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.llresend).getVisibility());
 
         row(rv, 1).findViewById(R.id.tvSend).performClick();
@@ -168,13 +156,13 @@ public class ReportsTest {
         sendAndKeep("demo", "demo1234", "+983000505", "پیام جدید", "\"09352222222\"", "");
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         RecyclerView rv = reportList(activity, 0);
-        AppHarness.waitFor(() -> text(rv, 1, R.id.tvStatus).equals("وضعیت: تایید شده"));
+        AppHarness.waitFor(() -> rowText(rv, 1, R.id.tvStatus).equals("وضعیت: تایید شده"));
 
         row(rv, 1).findViewById(R.id.tvDelivery).performClick();
         Dialog dialog = shownDialog();
         RecyclerView numbers = dialog.findViewById(R.id.rvDelivery);
-        assertEquals("رسیده به گوشی", text(numbers, 0, R.id.tvDelivery));
-        assertEquals("نرسیده به گوشی", text(numbers, 1, R.id.tvDelivery));
+        assertEquals("رسیده به گوشی", rowText(numbers, 0, R.id.tvDelivery));
+        assertEquals("نرسیده به گوشی", rowText(numbers, 1, R.id.tvDelivery));
 
         dialog.findViewById(R.id.btnSend).performClick();
         AppHarness.waitFor(() -> SENT.equals(ShadowToast.getTextOfLatestToast()));
@@ -197,16 +185,16 @@ public class ReportsTest {
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         RecyclerView rv = reportList(activity, 1);
         AppHarness.waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("جشنواره", text(rv, 0, R.id.textTv));
-        assertEquals("کد بالک : " + bulk, text(rv, 0, R.id.code));
-        assertEquals("هزینه: 300 ریال", text(rv, 0, R.id.tvStatus));
+        assertEquals("جشنواره", rowText(rv, 0, R.id.textTv));
+        assertEquals("کد بالک : " + bulk, rowText(rv, 0, R.id.code));
+        assertEquals("هزینه: 300 ریال", rowText(rv, 0, R.id.tvStatus));
 
         row(rv, 0).findViewById(R.id.tvDelivery).performClick();
         Dialog dialog = shownDialog();
         RecyclerView numbers = dialog.findViewById(R.id.rvDelivery);
-        assertEquals("رسیده به گوشی", text(numbers, 0, R.id.tvDelivery));
-        assertEquals("09350000009", text(numbers, 1, R.id.tvNumber));
-        assertEquals("بلک لیست", text(numbers, 1, R.id.tvDelivery));
+        assertEquals("رسیده به گوشی", rowText(numbers, 0, R.id.tvDelivery));
+        assertEquals("09350000009", rowText(numbers, 1, R.id.tvNumber));
+        assertEquals("بلک لیست", rowText(numbers, 1, R.id.tvDelivery));
         assertEquals(View.GONE, dialog.findViewById(R.id.btnSend).getVisibility());
     }
 }

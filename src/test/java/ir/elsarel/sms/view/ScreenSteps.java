@@ -15,7 +15,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,10 +47,7 @@ final class ScreenSteps {
     }
 
     static View row(Activity activity, int listId, int position) {
-        RecyclerView rv = activity.findViewById(listId);
-        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return AppHarness.row(activity.findViewById(listId), position);
     }
 
     static int count(Activity activity, int listId) {

@@ -1,8 +1,8 @@
 package ir.elsarel.sms.view;
 
 import static ir.elsarel.sms.view.ScreenSteps.confirm;
-import static ir.elsarel.sms.view.PhoneBookTest.row;
-import static ir.elsarel.sms.view.PhoneBookTest.rowText;
+import static ir.elsarel.sms.AppHarness.row;
+import static ir.elsarel.sms.AppHarness.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
