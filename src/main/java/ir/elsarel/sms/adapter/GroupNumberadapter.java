@@ -53,9 +53,9 @@ public class GroupNumberadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         hold.llDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // position is the index in the filtered list. It matches numberlist only while no
-                // filter is active.
-                onRemove.onClick(position);
+                // position is the index in the filtered list; onRemove gets the row's index in
+                // numberlist.
+                onRemove.onClick(numberlist.indexOf(numberlistFiltered.get(position)));
             }
         });
     }

@@ -78,11 +78,15 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
             if (!isResnd) {// not resnd
                 selectedPosition = position;
                 SendMsg sendMsg = sendMsgOf(position);
-                viewModel.callSendMessageService(sendMsg.getType(), sendMsg.getUname(), sendMsg.getPass(), sendMsg.getFromwho(), sendMsg.getMessage(),
+                // A personalised send goes out again as its list of texts in brackets, as
+                // MessageViewModel.callPointToPointService sent it.
+                String text = sendMsg.getIsptp() == 1 ? "[" + sendMsg.getMessage().replaceAll("\\n", "\\\\r\\\\n") + "]" : sendMsg.getMessage();
+                viewModel.callSendMessageService(sendMsg.getType(), sendMsg.getUname(), sendMsg.getPass(), sendMsg.getFromwho(), text,
                         sendMsg.getTowho(), sendMsg.getTime(), sendMsg.getFromrow(), sendMsg.getCount(), sendMsg.getFirstcode(),
                         sendMsg.getSeccode(), sendMsg.getThirdcode());
             } else {//resnd
-                if (!statusList.get(position).equals("notconfirm")) {
+                // A row whose status has not been fetched yet is answered like a not-approved one.
+                if (position < statusList.size() && !statusList.get(position).equals("notconfirm")) {
                     positionForResend = position;
                     viewModel.callgetReportDeliveryService(sp.getString("user_name", ""), sp.getString("pass", ""), reportList.get(position).getBalkCode());
                 } else {

@@ -97,9 +97,11 @@ public class GroupDetailActivity extends AppCompatActivity {
                 DialogManager.showSecondDialog(GroupDetailActivity.this, "آیا از حذف مخاطبین اطمینان دارید؟", () -> {
                     // The count is taken before remove, so it equals the size after deletion: 5
                     // contacts give 4.
-                    databaseHelper.deleteContact(contactList.get(position).getContactCode(), contactList.size() - 1, GpCode);
-                    contactList.remove(position);
-                    adapter.notifyDataSetChanged();
+                    Contact contact = contactList.get(position);
+                    databaseHelper.deleteContact(contact.getContactCode(), contactList.size() - 1, GpCode);
+                    contactList.remove(contact);
+                    contactListFromNotContactList.remove(contact);
+                    filterChannel(((EditText) findViewById(R.id.etSearch)).getText());
                 });
             }
         });
@@ -156,7 +158,7 @@ public class GroupDetailActivity extends AppCompatActivity {
                                 contactList.add(contact);
                                 adapter.notifyDataSetChanged();
                                 contactListFromNotContactList.add(contact);
-                                databaseHelper.addContact(contact, contactList.size(), GpCode);
+                                contact.setContactCode((int) databaseHelper.addContact(contact, contactList.size(), GpCode));
                                 etcontactName.setText("");
                                 etcontactNumber.setText("");
                                 if (rvContacts != null) {

@@ -230,17 +230,14 @@ public class SelectExcelActivity extends AppCompatActivity {
     private void printlnToUser(Cell cell) {
         // only numeric cells are read as phone numbers
         if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
-            // Numeric cells hold doubles, so a number typed as 9121234567 prints as
-            // "9.121234567E9". Removing the dot, turning E into 0 and adding the leading zero
-            // gives "0912123456709". The first 11 characters, "09121234567", are kept.
-            String cell2 = cell.toString();
-            cell2 = cell2.replace(".", "");
-            cell2 = cell2.replace("E", "0");
+            // Numeric cells hold doubles: 9121234567 is read as the whole number "9121234567",
+            // and the leading zero gives "09121234567".
+            String cell2 = String.valueOf((long) cell.getNumericCellValue());
             if (!cell2.startsWith("0"))
                 cell2 = "0" + cell2;
 
             // Strings shorter than 11 characters make substring throw
-            // StringIndexOutOfBoundsException. For example, 1234 becomes "012340".
+            // StringIndexOutOfBoundsException. For example, 1234 becomes "01234".
             numberList.add(cell2.substring(0, 11));
         }
     }

@@ -134,6 +134,31 @@ public class GroupsTest {
     }
 
     @Test
+    public void deleteAfterSearchTakesTheShownTypedContactForGood() {
+        ScreenSteps.deviceContactsReadable();
+        int code = family();
+        Activity detail = AppHarness.start(new Intent(AppHarness.application(), GroupDetailActivity.class)
+                .putExtra("type", code).putExtra("gpname", "Family"));
+        type(detail, "Roya", "09131112222");
+        type(detail, "Sepideh", "09141112222");
+        EditText search = detail.findViewById(R.id.etSearch);
+        search.setText("Sepid");
+        AppHarness.waitFor(() -> count(detail, R.id.rvContact) == 1);
+        row(detail, R.id.rvContact, 0).findViewById(R.id.llDelete).performClick();
+        confirm();
+        AppHarness.waitFor(() -> count(detail, R.id.rvContact) == 0);
+        assertEquals(3, db.getContactsOfGroup(code).size());
+        assertEquals("Roya", db.getContactsOfGroup(code).get(2).getName());
+
+        // Picking device contacts again does not bring the deleted typed contact back.
+        search.setText("");
+        ScreenSteps.pickDeviceContacts(detail);
+        AppHarness.waitFor(() -> count(detail, R.id.rvContact) == 3);
+        assertEquals("Roya", db.getContactsOfGroup(code).get(2).getName());
+        assertEquals(3, db.getContactsOfGroup(code).size());
+    }
+
+    @Test
     public void sendToGroupMembers() {
         family();
         Activity groups = AppHarness.start(new Intent(AppHarness.application(), GroupActivity.class));

@@ -154,11 +154,11 @@ public class RecipientsSendTest {
         screen.findViewById(R.id.btnContinue).performClick();
         assertEquals(fewer, ShadowToast.getTextOfLatestToast());
 
-        // A new file replaces the numbers of the previous one.
-        pickSheet(screen, 9351112222d, 9363334444d);
+        // A new file replaces the numbers of the previous one; trailing zeros are digits too.
+        pickSheet(screen, 9351112222d, 9121234500d, 9361230000d);
         Intent message = continueAsText(screen);
         assertEquals(6, message.getIntExtra("type", 0));
-        assertEquals("2", message.getStringExtra("numbers_count"));
-        assertEquals("\"09351112222\",\"09363334444\"", message.getStringExtra("to"));
+        assertEquals("3", message.getStringExtra("numbers_count"));
+        assertEquals("\"09351112222\",\"09121234500\",\"09361230000\"", message.getStringExtra("to"));
     }
 }

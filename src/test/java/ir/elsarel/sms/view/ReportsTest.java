@@ -106,14 +106,40 @@ public class ReportsTest {
         AppHarness.login("review", "review1234");
         String later = LocalDateTime.now().plusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         sendAndKeep("review", "review1234", "+983000505", "یادآوری", "\"09121111111\"", later);
-        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
-        RecyclerView rv = reportList(activity, 0);
+        String notYet = "هنوز پیامک تایید نشده است و به وضعیت دلیوری نرسیده است.";
+        ReportActivity activity;
+        RecyclerView rv;
+        synchronized (AppHarness.SERVER) { // the service holds the status request: a tap before its answer
+            activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
+            rv = reportList(activity, 0);
+            row(rv, 0).findViewById(R.id.tvDelivery).performClick();
+            assertEquals(notYet, ShadowToast.getTextOfLatestToast());
+        }
         AppHarness.waitFor(() -> rowText(rv, 0, R.id.tvStatus).equals("وضعیت: منتظر تایید"));
         assertEquals("زمان ارسال: " + later, rowText(rv, 0, R.id.tvtime));
         assertEquals("notconfirm", new DatabaseHelper(activity).getReport().get(0).getStatus());
 
+        ShadowToast.reset();
         row(rv, 0).findViewById(R.id.tvDelivery).performClick();
-        assertEquals("هنوز پیامک تایید نشده است و به وضعیت دلیوری نرسیده است.", ShadowToast.getTextOfLatestToast());
+        assertEquals(notYet, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void personalisedSendIsResentWithOneTextEach() throws Exception {
+        AppHarness.login("demo", "demo1234");
+        String texts = "\"Dear Kimia\",\"Dear Omid\"";
+        sendAndKeep("demo", "demo1234", "+983000505", "[" + texts + "]", "\"09121111111\",\"09352222222\"", "");
+        // MessageActivity keeps a personalised send's texts without the brackets, with isptp 1
+        DatabaseHelper db = new DatabaseHelper(AppHarness.application());
+        db.getWritableDatabase().execSQL("UPDATE tbl_send SET message = ?, isptp = 1", new Object[]{texts});
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        row(reportList(activity, 0), 0).findViewById(R.id.tvSend).performClick();
+        shownDialog().findViewById(R.id.btnPositive).performClick();
+        AppHarness.waitFor(() -> db.getReport().size() == 2);
+        ApiService api = RetrofitApiClient.getClient().create(ApiService.class);
+        String newest = new JSONArray(api.getService(new ApiClient().prepareAllReportJSON("demo", "demo1234")).blockingGet())
+                .getJSONArray(1).getString(0);
+        assertEquals("[" + texts + "]", new JSONObject(newest).getString("message"));
     }
 
     @Test
