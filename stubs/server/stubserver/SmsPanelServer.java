@@ -45,7 +45,7 @@ public final class SmsPanelServer {
         long smsPrice = 150, voicePrice = 300;
         int reviewDelaySeconds = 2;
         JsonObject signup = new JsonObject();
-        List<String> blacklist = new ArrayList<>();
+        List<String> blacklist = new ArrayList<>(), rejectWords = new ArrayList<>();
         List<Account> accounts = new ArrayList<>();
         List<Area> provinces = new ArrayList<>(), jobs = new ArrayList<>();
         List<Postal> postalCodes = new ArrayList<>();
@@ -59,6 +59,7 @@ public final class SmsPanelServer {
         boolean parentOk = true, autoApprove;
         List<String> lines = new ArrayList<>();
         List<JsonObject> inbox = new ArrayList<>();
+        transient int inboxHanded;
         List<Book> books = new ArrayList<>();
         transient List<Bulk> bulks = new ArrayList<>();
         transient List<Map<String, String>> tickets = new ArrayList<>();
@@ -91,6 +92,7 @@ public final class SmsPanelServer {
 
     static final class Bulk {
         long id, cost;
+        boolean rejected;
         String from, message;
         List<String> to;
         LocalDateTime approveAt, deliverAt;
@@ -270,7 +272,7 @@ public final class SmsPanelServer {
             case "checkmessage": {
                 Bulk b = bulk(a, p.get("messageid"));
                 String status = b == null ? "notfound"
-                        : LocalDateTime.now().isBefore(b.approveAt) ? "notconfirm" : "approve";
+                        : LocalDateTime.now().isBefore(b.approveAt) ? "notconfirm" : b.rejected ? "reject" : "approve";
                 return json(200, obj("validMessage", status));
             }
             case "delivery": {
@@ -284,8 +286,11 @@ public final class SmsPanelServer {
             }
             case "report":
                 return ok("0", report(a));
-            case "inboxlist":
-                return ok("0", GSON.toJson(a.inbox));
+            case "inboxlist": { // each received message is handed once
+                String fresh = GSON.toJson(a.inbox.subList(a.inboxHanded, a.inbox.size()));
+                a.inboxHanded = a.inbox.size();
+                return ok("0", fresh);
+            }
             case "news":
                 return ok("0", GSON.toJson(seed.news));
             case "booklistV2": {
@@ -348,6 +353,7 @@ public final class SmsPanelServer {
         b.cost = cost;
         LocalDateTime base = at.isAfter(now) ? at : now;
         b.approveAt = a.autoApprove ? now : base.plusSeconds(seed.reviewDelaySeconds);
+        b.rejected = !a.autoApprove && seed.rejectWords.stream().anyMatch(message::contains);
         b.deliverAt = base.isAfter(b.approveAt) ? base : b.approveAt;
         a.credit -= cost;
         a.bulks.add(b);
@@ -394,7 +400,7 @@ public final class SmsPanelServer {
     }
 
     private String deliveryStatus(Bulk b, String number, LocalDateTime now) {
-        return now.isBefore(b.deliverAt) ? "notsync" : seed.blacklist.contains(number) ? "discarded"
+        return b.rejected || now.isBefore(b.deliverAt) ? "notsync" : seed.blacklist.contains(number) ? "discarded"
                 : MOBILE.matcher(number).matches() ? "delivered" : "failed";
     }
 

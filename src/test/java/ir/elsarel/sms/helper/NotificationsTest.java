@@ -14,6 +14,9 @@ import java.util.List;
 
 import ir.elsarel.sms.AppHarness;
 import ir.elsarel.sms.model.User;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import ir.elsarel.sms.view.GuideActivity;
 import ir.elsarel.sms.view.InboxActivity;
 import ir.elsarel.sms.view.ReportActivity;
 import ir.elsarel.sms.view.ReportsTest;
@@ -57,6 +60,18 @@ public class NotificationsTest {
     }
 
     @Test
+    public void rejectedBulkNotifiesRejectionThatOpensTheGuide() throws Exception {
+        AppHarness.login("review", "review1234");
+        String bulk = ReportsTest.send("review", "review1234", "+983000505", "برنده قمار شوید", "\"09121111111\"", "");
+        new DownloadService().onReceive(AppHarness.application(), alarm("review", "review1234", bulk));
+        AppHarness.waitFor(() -> !notifications().isEmpty());
+        Notification n = notifications().get(0);
+        assertEquals("پیام شما با کد بالک " + bulk + " رد شد.  برای مشاهده متداول ترین دلایل رد پیامک کلید کنید",
+                n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(GuideActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
     public void inboxAlarmStoresMessagesAndNotifiesTheirCount() {
         AppHarness.login("demo", "demo1234");
         new Receiver2().onReceive(AppHarness.application(), new Intent(AppHarness.application(), Receiver2.class));
@@ -64,6 +79,18 @@ public class NotificationsTest {
         Notification n = notifications().get(0);
         assertEquals("شما 3 پیام دریافتی جدید دارید، برای مشاهده کلیک کنید.", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(InboxActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(3, new DatabaseHelper(AppHarness.application()).getMessage().size());
+
+        // The next check finds nothing new: the service hands each message once.
+        ((NotificationManager) AppHarness.application().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            new Receiver2().onReceive(AppHarness.application(), new Intent(AppHarness.application(), Receiver2.class));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(notifications().isEmpty());
         assertEquals(3, new DatabaseHelper(AppHarness.application()).getMessage().size());
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ir.elsarel.sms.AppHarness;
 import ir.elsarel.sms.R;
@@ -36,6 +37,14 @@ public class InboxTest {
         AppHarness.waitFor(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals(3, new DatabaseHelper(activity).getMessage().size());
         assertEquals(View.GONE, activity.findViewById(R.id.rlEmptyState).getVisibility());
+
+        // A refresh fetches again; the service hands each message once, so nothing is added.
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipe_container);
+        swipe.setRefreshing(true);
+        activity.onRefresh();
+        AppHarness.waitFor(() -> !swipe.isRefreshing());
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(3, new DatabaseHelper(activity).getMessage().size());
 
         ((EditText) activity.findViewById(R.id.etSearch)).setText("0935");
         AppHarness.waitFor(() -> rv.getAdapter().getItemCount() == 1);
