@@ -12,10 +12,10 @@ import android.os.Looper;
 
 import java.util.List;
 
-import ir.elsarel.sms.AppHarness;
-import ir.elsarel.sms.model.User;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import ir.elsarel.sms.AppHarness;
+import ir.elsarel.sms.model.User;
 import ir.elsarel.sms.view.GuideActivity;
 import ir.elsarel.sms.view.InboxActivity;
 import ir.elsarel.sms.view.ReportActivity;
