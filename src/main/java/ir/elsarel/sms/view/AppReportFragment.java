@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import ir.elsarel.sms.viewmodel.ReportViewModel;
 import ir.elsarel.sms.viewmodel.ReportViewModelFactory;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -144,8 +146,18 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
 
 
                     SendMsg sendMsg = sendMsgOf(positionForResend);
+                    String text = sendMsg.getMessage();
+                    if (sendMsg.getIsptp() == 1) {
+                        // A personalised send gives each number its own text, found by the number's place in towho.
+                        List<String> towho = Arrays.asList(sendMsg.getTowho().split(","));
+                        String[] texts = text.split("(?<=\"),(?=\")");
+                        List<String> own = new ArrayList<>();
+                        for (Delivery delivery : isResend)
+                            own.add(texts[towho.indexOf("\"" + delivery.getNumber() + "\"")]);
+                        text = "[" + TextUtils.join(",", own).replaceAll("\\n", "\\\\r\\\\n") + "]";
+                    }
                     // Type 4 sends to the listed numbers; the original type would send to its whole target again.
-                    viewModel.callSendMessageService(4, sendMsg.getUname(), sendMsg.getPass(), "+98club", sendMsg.getMessage(),
+                    viewModel.callSendMessageService(4, sendMsg.getUname(), sendMsg.getPass(), "+98club", text,
                             deliveryNumbers.toString(), "", sendMsg.getFromrow(), sendMsg.getCount(), sendMsg.getFirstcode(),
                             sendMsg.getSeccode(), sendMsg.getThirdcode());
                 }));

@@ -76,17 +76,7 @@ public class GroupDetailActivity extends AppCompatActivity {
                 });
             }
         });
-        contactList.addAll(databaseHelper.getContactsOfGroup(GpCode));
-
-        // Only addfromlist == 1 counts as hand-typed. Any other value, including an unset one, is
-        // treated as picked from contacts.
-        for (int i = 0; i < contactList.size(); i++) {
-            if (contactList.get(i).getAddfromlist() == 1) {
-                contactListFromNotContactList.add(contactList.get(i));
-            } else {
-                contactListFromContactList.add(contactList.get(i));
-            }
-        }
+        readGroup();
         EditText etcontactName = findViewById(R.id.etcontactName);
         EditText etcontactNumber = findViewById(R.id.etcontactNumber);
         RecyclerView rvContacts = findViewById(R.id.rvContact);
@@ -101,6 +91,7 @@ public class GroupDetailActivity extends AppCompatActivity {
                     databaseHelper.deleteContact(contact.getContactCode(), contactList.size() - 1, GpCode);
                     contactList.remove(contact);
                     contactListFromNotContactList.remove(contact);
+                    contactListFromContactList.remove(contact);
                     filterChannel(((EditText) findViewById(R.id.etSearch)).getText());
                 });
             }
@@ -193,6 +184,24 @@ public class GroupDetailActivity extends AppCompatActivity {
         });
     }
 
+    /** Reads the group's contacts from tbl_contact, with their row ids, into the three lists. */
+    private void readGroup() {
+        contactList.clear();
+        contactListFromNotContactList.clear();
+        contactListFromContactList.clear();
+        contactList.addAll(databaseHelper.getContactsOfGroup(GpCode));
+
+        // Only addfromlist == 1 counts as hand-typed. Any other value, including an unset one, is
+        // treated as picked from contacts.
+        for (int i = 0; i < contactList.size(); i++) {
+            if (contactList.get(i).getAddfromlist() == 1) {
+                contactListFromNotContactList.add(contactList.get(i));
+            } else {
+                contactListFromContactList.add(contactList.get(i));
+            }
+        }
+    }
+
     public void filterChannel(CharSequence s) {
         if (adapter != null)
             adapter.getFilter().filter(s);
@@ -207,7 +216,8 @@ public class GroupDetailActivity extends AppCompatActivity {
         if (requestCode == REQUEST_READ_CONTACTS) {
             // The result replaces the whole picked set. Picked contacts are copied into new
             // objects tagged with GpCode, the hand-typed ones are appended after them, and the
-            // full list is written with add_remove_Detail.
+            // full list is written with add_remove_Detail. The lists are then read back, so the rows
+            // carry their new ids, and the current search runs again.
             List<Contact> temp_ContactList = data.getParcelableArrayListExtra("contacts");
             contactList.clear();
             for (int i = 0; i < temp_ContactList.size(); i++) {
@@ -220,7 +230,9 @@ public class GroupDetailActivity extends AppCompatActivity {
             contactList.addAll(contactListFromNotContactList);
 
             databaseHelper.add_remove_Detail(GpCode, contactList);
+            readGroup();
             adapter.notifyDataSetChanged();
+            filterChannel(((EditText) findViewById(R.id.etSearch)).getText());
         }
     }
 

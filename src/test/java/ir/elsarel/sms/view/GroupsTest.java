@@ -17,6 +17,7 @@ import android.widget.EditText;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import ir.elsarel.sms.AppHarness;
 import ir.elsarel.sms.R;
@@ -49,6 +50,11 @@ public class GroupsTest {
     /** A stored group "Family" of two device contacts; returns its id. */
     private int family() {
         return (int) db.addGroup("Family", 2, Arrays.asList(new Contact("Ali", "09121112222"), new Contact("Sara", "09351112222")));
+    }
+
+    private static Activity detailOf(int code) {
+        return AppHarness.start(new Intent(AppHarness.application(), GroupDetailActivity.class)
+                .putExtra("type", code).putExtra("gpname", "Family"));
     }
 
     @Test
@@ -116,29 +122,10 @@ public class GroupsTest {
     }
 
     @Test
-    public void repickingDeviceContactsKeepsTypedMembers() {
-        ScreenSteps.deviceContactsReadable();
-        int code = family();
-        Activity detail = AppHarness.start(new Intent(AppHarness.application(), GroupDetailActivity.class)
-                .putExtra("type", code).putExtra("gpname", "Family"));
-        type(detail, "Reza", "09363334444");
-        // The group's device contacts come checked; unchecking Ali drops him.
-        ScreenSteps.pickDeviceContacts(detail, 0);
-
-        List<Contact> members = db.getContactsOfGroup(code);
-        assertEquals(2, members.size());
-        assertEquals("Sara", members.get(0).getName());
-        assertEquals("Reza", members.get(1).getName());
-        assertEquals(2, db.getGroup().get(0).getContactNum());
-        assertEquals(2, count(detail, R.id.rvContact));
-    }
-
-    @Test
     public void deleteAfterSearchTakesTheShownTypedContactForGood() {
         ScreenSteps.deviceContactsReadable();
         int code = family();
-        Activity detail = AppHarness.start(new Intent(AppHarness.application(), GroupDetailActivity.class)
-                .putExtra("type", code).putExtra("gpname", "Family"));
+        Activity detail = detailOf(code);
         type(detail, "Roya", "09131112222");
         type(detail, "Sepideh", "09141112222");
         EditText search = detail.findViewById(R.id.etSearch);
@@ -156,6 +143,34 @@ public class GroupsTest {
         AppHarness.waitFor(() -> count(detail, R.id.rvContact) == 3);
         assertEquals("Roya", db.getContactsOfGroup(code).get(2).getName());
         assertEquals(3, db.getContactsOfGroup(code).size());
+    }
+
+    @Test
+    public void membersFollowEachRepickAndDeletesAfterARepickStick() {
+        ScreenSteps.deviceContactsReadable();
+        int code = family();
+        Activity detail = detailOf(code);
+        type(detail, "Reza", "09363334444");
+        row(detail, R.id.rvContact, 0).findViewById(R.id.llDelete).performClick();
+        confirm();
+        // Ali, deleted, comes to the picker unticked; ticking him brings him back.
+        ScreenSteps.pickDeviceContacts(detail, 0);
+        assertEquals(Arrays.asList("Ali", "Sara", "Reza"), names(code));
+        assertEquals(3, count(detail, R.id.rvContact));
+        // The next picker shows the new selection ticked.
+        ScreenSteps.pickDeviceContacts(detail);
+        assertEquals(Arrays.asList("Ali", "Sara", "Reza"), names(code));
+
+        ((EditText) detail.findViewById(R.id.etSearch)).setText("Rez");
+        AppHarness.waitFor(() -> count(detail, R.id.rvContact) == 1);
+        row(detail, R.id.rvContact, 0).findViewById(R.id.llDelete).performClick();
+        confirm();
+        assertEquals(Arrays.asList("Ali", "Sara"), names(code));
+        assertEquals(2, db.getGroup().get(0).getContactNum());
+    }
+
+    private List<String> names(int code) {
+        return db.getContactsOfGroup(code).stream().map(Contact::getName).collect(Collectors.toList());
     }
 
     @Test

@@ -124,22 +124,44 @@ public class ReportsTest {
         assertEquals(notYet, ShadowToast.getTextOfLatestToast());
     }
 
+    /** A personalised send kept as MessageActivity keeps it: its texts without the brackets, with isptp 1. */
+    static void keepPersonalised(String texts, String to) throws Exception {
+        sendAndKeep("demo", "demo1234", "+983000505", "[" + texts + "]", to, "");
+        new DatabaseHelper(AppHarness.application()).getWritableDatabase()
+                .execSQL("UPDATE tbl_send SET message = ?, isptp = 1", new Object[]{texts});
+    }
+
+    /** The newest bulk of the demo account, as the service lists it. */
+    static JSONObject newestBulk() throws Exception {
+        ApiService api = RetrofitApiClient.getClient().create(ApiService.class);
+        return new JSONObject(new JSONArray(api.getService(new ApiClient().prepareAllReportJSON("demo", "demo1234")).blockingGet())
+                .getJSONArray(1).getString(0));
+    }
+
     @Test
     public void personalisedSendIsResentWithOneTextEach() throws Exception {
         AppHarness.login("demo", "demo1234");
         String texts = "\"Dear Kimia\",\"Dear Omid\"";
-        sendAndKeep("demo", "demo1234", "+983000505", "[" + texts + "]", "\"09121111111\",\"09352222222\"", "");
-        // MessageActivity keeps a personalised send's texts without the brackets, with isptp 1
+        keepPersonalised(texts, "\"09121111111\",\"09352222222\"");
         DatabaseHelper db = new DatabaseHelper(AppHarness.application());
-        db.getWritableDatabase().execSQL("UPDATE tbl_send SET message = ?, isptp = 1", new Object[]{texts});
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         row(reportList(activity, 0), 0).findViewById(R.id.tvSend).performClick();
         shownDialog().findViewById(R.id.btnPositive).performClick();
         AppHarness.waitFor(() -> db.getReport().size() == 2);
-        ApiService api = RetrofitApiClient.getClient().create(ApiService.class);
-        String newest = new JSONArray(api.getService(new ApiClient().prepareAllReportJSON("demo", "demo1234")).blockingGet())
-                .getJSONArray(1).getString(0);
-        assertEquals("[" + texts + "]", new JSONObject(newest).getString("message"));
+        assertEquals("[" + texts + "]", newestBulk().getString("message"));
+    }
+
+    @Test
+    public void deliveryResendOfAPersonalisedSendGivesEachNumberItsOwnText() throws Exception {
+        AppHarness.login("demo", "demo1234");
+        keepPersonalised("\"Hi Kimia\",\"Hi Nima\",\"Hi Omid\"", "\"09131112233\",\"02144556677\",\"09196663322\"");
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        RecyclerView rv = reportList(activity, 0);
+        AppHarness.waitFor(() -> rowText(rv, 0, R.id.tvStatus).equals("وضعیت: تایید شده"));
+        row(rv, 0).findViewById(R.id.tvDelivery).performClick();
+        shownDialog().findViewById(R.id.btnSend).performClick();
+        AppHarness.waitFor(() -> SENT.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[\"Hi Nima\"]", newestBulk().getString("message"));
     }
 
     @Test
@@ -198,10 +220,7 @@ public class ReportsTest {
         assertEquals("+98club", report.getSim());
         assertEquals("1", report.getReciever());
         assertEquals("\"0912\"", db.getSendMsg().get(0).getTowho());
-        ApiService api = RetrofitApiClient.getClient().create(ApiService.class);
-        String newest = new JSONArray(api.getService(new ApiClient().prepareAllReportJSON("demo", "demo1234")).blockingGet())
-                .getJSONArray(1).getString(0);
-        assertEquals("1", new JSONObject(newest).getString("exit")); // only the undelivered number, not the city again
+        assertEquals("1", newestBulk().getString("exit")); // only the undelivered number, not the city again
     }
 
     @Test
