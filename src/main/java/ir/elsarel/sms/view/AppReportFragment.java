@@ -82,7 +82,7 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
                 SendMsg sendMsg = sendMsgOf(position);
                 // A personalised send goes out again as its list of texts in brackets, as
                 // MessageViewModel.callPointToPointService sent it.
-                String text = sendMsg.getIsptp() == 1 ? "[" + sendMsg.getMessage().replaceAll("\\n", "\\\\r\\\\n") + "]" : sendMsg.getMessage();
+                String text = sendMsg.getIsptp() == 1 ? asList(sendMsg.getMessage()) : sendMsg.getMessage();
                 viewModel.callSendMessageService(sendMsg.getType(), sendMsg.getUname(), sendMsg.getPass(), sendMsg.getFromwho(), text,
                         sendMsg.getTowho(), sendMsg.getTime(), sendMsg.getFromrow(), sendMsg.getCount(), sendMsg.getFirstcode(),
                         sendMsg.getSeccode(), sendMsg.getThirdcode());
@@ -154,7 +154,7 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
                         List<String> own = new ArrayList<>();
                         for (Delivery delivery : isResend)
                             own.add(texts[towho.indexOf("\"" + delivery.getNumber() + "\"")]);
-                        text = "[" + TextUtils.join(",", own).replaceAll("\\n", "\\\\r\\\\n") + "]";
+                        text = asList(TextUtils.join(",", own));
                     }
                     // Type 4 sends to the listed numbers; the original type would send to its whole target again.
                     viewModel.callSendMessageService(4, sendMsg.getUname(), sendMsg.getPass(), "+98club", text,
@@ -237,6 +237,11 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
         return view;
     }
 
+
+    /** Personalised texts as the list in brackets, newlines escaped as MessageViewModel sends them. */
+    private static String asList(String texts) {
+        return "[" + texts.replaceAll("\\n", "\\\\r\\\\n") + "]";
+    }
 
     /**
      * The tbl_send row of a listed report. Both tables list newest first, but a report kept while
