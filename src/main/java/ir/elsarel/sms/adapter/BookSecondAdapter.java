@@ -169,11 +169,12 @@ public class BookSecondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // A null constraint throws here, so pass an empty string to clear the filter.
                 String charString = constraint.toString();
+                List<Contact> filtered;
 
                 // An empty query shows the full list again, the same object as contactList.
                 if (charString.isEmpty()) {
 
-                    contactListFiltered = contactList;
+                    filtered = contactList;
                 } else if (charString.equals("*+")) {
                     List<Contact> filteredList = new ArrayList<>();
                     for (Contact row : contactList) {
@@ -182,7 +183,7 @@ public class BookSecondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    filtered = filteredList;
 
                 } else {
                     List<Contact> filteredList = new ArrayList<>();
@@ -194,11 +195,11 @@ public class BookSecondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
 
-                    contactListFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

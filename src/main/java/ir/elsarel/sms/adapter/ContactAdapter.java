@@ -127,12 +127,12 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence key) {
                 String string = key.toString();
+                List<Contact> filtered;
                 // An empty key restores the full list object rather than a copy.
                 if (string.isEmpty()) {
-                    // performFiltering runs off the main thread and writes the field here.
-                    // publishResults then assigns the same list on the main thread before
-                    // refreshing.
-                    contactListFiltered = contactList;
+                    // performFiltering runs off the main thread, so only publishResults
+                    // assigns the shown list, on the main thread, before refreshing.
+                    filtered = contactList;
                 } else if (string.equals("*+")) {
                     // special key: show only the checked contacts
                     List<Contact> list = new ArrayList<>();
@@ -141,7 +141,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             list.add(contact);
                         }
                     }
-                    contactListFiltered = list;
+                    filtered = list;
                 } else {
                     List<Contact> list = new ArrayList<>();
                     for (Contact contact : contactList) {
@@ -151,11 +151,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             list.add(contact);
                         }
                     }
-                    contactListFiltered = list;
+                    filtered = list;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = filtered;
 
                 return filterResults;
             }

@@ -72,9 +72,10 @@ public class GroupNumberadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             protected FilterResults performFiltering(CharSequence constraint) {
 
                 String charString = constraint.toString();
+                List<Contact> filtered;
                 // An empty constraint restores the full list object.
                 if (charString.isEmpty()) {
-                    numberlistFiltered = numberlist;
+                    filtered = numberlist;
                 } else {
                     List<Contact> filteredList = new ArrayList<>();
                     for (Contact row : numberlist) {
@@ -84,11 +85,11 @@ public class GroupNumberadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     }
 
-                    numberlistFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = numberlistFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -91,9 +91,10 @@ public class JobAdapter
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Job> filtered;
                 // An empty query restores the full list itself, not a copy of it.
                 if (charString.isEmpty()) {
-                    stateListFiltered = stateList;
+                    filtered = stateList;
                 } else {
                     // Matches keep the order of stateList. If nothing matches, the list is empty
                     // and no rows are shown.
@@ -106,11 +107,11 @@ public class JobAdapter
                         }
                     }
 
-                    stateListFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = stateListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -132,9 +132,10 @@ public class MessageAdapter
             @Override
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Message> filtered;
                 // An empty query shows the full list again.
                 if (charString.isEmpty()) {
-                    messageListFiltered = messageList;
+                    filtered = messageList;
                 } else {
                     // A message is kept if the query appears in its text, sender or receiver. The
                     // order follows messageList.
@@ -149,11 +150,11 @@ public class MessageAdapter
                         }
                     }
 
-                    messageListFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 Filter.FilterResults filterResults = new FilterResults();
-                filterResults.values = messageListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -82,9 +82,10 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<State> filtered;
                 // An empty query restores the full list instead of testing each title.
                 if (charString.isEmpty()) {
-                    stateListFiltered = stateList;
+                    filtered = stateList;
                 } else {
                     List<State> filteredList = new ArrayList<>();
                     for (State row : stateList) {
@@ -95,11 +96,11 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                     }
 
-                    stateListFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = stateListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -23,6 +23,19 @@ public class DatePicker extends BottomSheetDialogFragment {
     String dateSelect;
     String beforChoose = "";
 
+    /** The system restores a shown sheet through this; the caller's onSelectItem is gone then (see onCreate). */
+    public DatePicker() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet restored after a configuration change has no caller to report to: it closes.
+        if (onSelectItem == null) {
+            dismiss();
+        }
+    }
+
     public DatePicker(OnSelectItem onSelectItem, String beforChoose) {
         this.onSelectItem = onSelectItem;
         this.beforChoose = beforChoose;

@@ -18,6 +18,19 @@ public class SelectOperator extends BottomSheetDialogFragment {
     OnSelect onSelect;
 
 
+    /** The system restores a shown sheet through this; the caller's onSelect is gone then (see onCreate). */
+    public SelectOperator() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet restored after a configuration change has no caller to report to: it closes.
+        if (onSelect == null) {
+            dismiss();
+        }
+    }
+
     public SelectOperator(OnSelect onSelect) {
         this.onSelect = onSelect;
     }

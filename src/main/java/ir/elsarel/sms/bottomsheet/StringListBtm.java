@@ -26,6 +26,19 @@ public class StringListBtm extends BottomSheetDialogFragment {
     List<String> list = new ArrayList<>();
     List<String> listAdapter = new ArrayList<>();
 
+    /** The system restores a shown sheet through this; the caller's select is gone then (see onCreate). */
+    public StringListBtm() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet restored after a configuration change has no caller to report to: it closes.
+        if (select == null) {
+            dismiss();
+        }
+    }
+
     public StringListBtm(OnSelect select, int type, List<String> listAdapter) {
         this.select = select;
         this.type = type;

@@ -21,6 +21,19 @@ public class TimePicker extends BottomSheetDialogFragment {
     setTime setTime;
     String beforChoose = "";
 
+    /** The system restores a shown sheet through this; the caller's setTime is gone then (see onCreate). */
+    public TimePicker() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet restored after a configuration change has no caller to report to: it closes.
+        if (setTime == null) {
+            dismiss();
+        }
+    }
+
     /**
      * beforChoose is the time chosen before, "H:m" or "HH:mm:ss" (only hour and minute are read);
      * empty or unreadable starts the wheels at the current time.

@@ -190,6 +190,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         db.close();
 
 
@@ -249,6 +250,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
         return list;
     }
@@ -280,6 +282,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
         return list;
     }
@@ -378,6 +381,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         db.close();
 
 
@@ -542,6 +546,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
         return list;
     }
@@ -641,6 +646,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
         return list;
     }
@@ -688,6 +694,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
         return list;
     }
