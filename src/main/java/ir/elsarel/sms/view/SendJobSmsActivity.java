@@ -94,6 +94,10 @@ public class SendJobSmsActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (!tvJobName.getText().toString().equals("شغل")){
                     if (!tvGerayesh.getText().toString().equals("گرایش")){
+                        if (tvSelectnumber.getText().toString().equals("")){
+                            message("تعداد شماره ها مشخص نشده است");
+                            return;
+                        }
                         // The limit is exclusive, so one send can carry at most 99,999 numbers.
                         if (Integer.parseInt(tvSelectnumber.getText().toString())<100000){
                             // Both branches open MessageActivity with the same extras. When
@@ -177,11 +181,11 @@ public class SendJobSmsActivity extends AppCompatActivity {
                     tvJobName.setText(data.getStringExtra("name"));
                     // This falls back to 0 when the picker returns no "code" extra.
                     JobCode=data.getIntExtra("code",0);
-                    calculateCount();
                     // Choosing a job resets the trend label to its placeholder, so Continue is
-                    // refused until a trend is picked again. GerayeshCode keeps its previous value
-                    // until then.
+                    // refused and no count is requested until a trend is picked again.
+                    // GerayeshCode keeps its previous value until then.
                     tvGerayesh.setText("گرایش");
+                    calculateCount();
                     break;
                 case GerayeshReqCode:
                     tvGerayesh.setText(data.getStringExtra("name"));
@@ -197,6 +201,7 @@ public class SendJobSmsActivity extends AppCompatActivity {
         // The placeholder labels "شغل" and "گرایش" mark an unchosen job or trend. A count is
         // requested only when both are chosen, and only GerayeshCode is sent.
         if(!tvJobName.getText().toString().equals("شغل")&&!tvGerayesh.getText().toString().equals("گرایش")){
+           clear();
            viewModel.callJobCountSrvice( sp.getString("user_name",""), sp.getString("pass",""),GerayeshCode);
         }
     }

@@ -106,7 +106,6 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                     public void onClick(String str) {
                         etPostalCode.setEnabled(true);
                         operatorType = str;
-                        calculateCount();
                         if (str.equals("mtn")) {
                             tvGender.setVisibility(View.VISIBLE);
                             McGender.setVisibility(View.VISIBLE);
@@ -132,6 +131,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                             // forced back to 0.
                             gender = 0;
                         }
+                        calculateCount();
                     }
                 });
                 buyCredit.show(getSupportFragmentManager(), buyCredit.getTag());
@@ -197,6 +197,8 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                     message("لطفا اپراتور مورد نظر را انتخاب نمایید");
                 } else if (etPostalCode.getText().toString().equals("")) {
                     message("لطفا کد پستی را وارد نمایید");
+                } else if (tvSelectnumber.getText().toString().equals("")) {
+                    message("تعداد شماره ها مشخص نشده است");
                 } else {
                     CheckTime check = new CheckTime();
                     if (check.check()) {
@@ -244,9 +246,8 @@ public class SendPostalCodeActivity extends AppCompatActivity {
             public void onRangeSeekBarValuesChanged(RangeSeekBar bar, Object minValue, Object maxValue) {
                 etBegin.setText(String.valueOf(minValue));
                 etEnd.setText(String.valueOf(maxValue));
-                // The selected count is max minus min. A 1 to 250 selection gives 249, matching
-                // what the text watchers compute.
-                tvSelectnumber.setText(String.valueOf((Integer) maxValue - (Integer) minValue));
+                // The range is inclusive: a 1 to 250 selection counts 250, as the text watchers do.
+                tvSelectnumber.setText(String.valueOf((Integer) maxValue - (Integer) minValue + 1));
             }
         });
         this.etBegin.addTextChangedListener(new TextWatcher() {
@@ -256,7 +257,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                     // and clear() relies on that when it blanks both fields.
                     rangeSeekBar.setSelectedMinValue(Integer.parseInt(editable.toString()));
                     if (!etEnd.getText().toString().trim().equals(""))
-                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(etEnd.getText().toString()) - Integer.parseInt(editable.toString())));
+                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(etEnd.getText().toString()) - Integer.parseInt(editable.toString()) + 1));
                 }
             }
 
@@ -271,7 +272,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                 if (!editable.toString().equals("")) {
                     rangeSeekBar.setSelectedMaxValue(Integer.parseInt(editable.toString()));
                     if (!etBegin.getText().toString().trim().equals(""))
-                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(editable.toString()) - Integer.parseInt(etBegin.getText().toString())));
+                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(editable.toString()) - Integer.parseInt(etBegin.getText().toString()) + 1));
                 }
             }
 
@@ -299,8 +300,9 @@ public class SendPostalCodeActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Codes of three characters or fewer never schedule a lookup, so short or partial
-                // input leaves the previous count on screen.
+                // Any edit drops the previous code's count. Codes of three characters or fewer
+                // never schedule a lookup, so they leave the count empty.
+                clear();
                 if (s.toString().length() > 3) {
 
                     last_text_edit = System.currentTimeMillis();
@@ -330,8 +332,8 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                 tvSelectnumber.setText(s);
                 etEnd.setText(s);
                 // Order matters here. Setting etEnd moves the seek bar max, and setting etBegin
-                // afterwards makes its watcher overwrite tvSelectnumber with end minus begin. A
-                // result of "250" ends with tvSelectnumber showing 249, not 250.
+                // afterwards makes its watcher overwrite tvSelectnumber with the inclusive count
+                // from begin to end, so a result of "250" still shows 250.
                 etBegin.setText("1");
                 // Long.valueOf throws on any other non-numeric text, so the result must be digits
                 // or "null".
@@ -361,11 +363,13 @@ public class SendPostalCodeActivity extends AppCompatActivity {
     }
 
     /**
-     * Requests a count only when a code is entered and an operator label is set. Credentials come
-     * from the "user" preferences and default to empty strings.
+     * Requests a count only when a code is entered and an operator label is set, emptying the
+     * previous count first. Credentials come from the "user" preferences and default to empty
+     * strings.
      */
     public void calculateCount() {
-        if (!etPostalCode.getText().toString().equals("") && !tvOperatorName.getText().toString().equals("اپراتور"))
+        if (!etPostalCode.getText().toString().equals("") && !tvOperatorName.getText().toString().equals("اپراتور")) {
+            clear();
             viewModel.callPostalCountSrvice(
                     sp.getString("user_name", ""),
                     sp.getString("pass", ""),
@@ -373,6 +377,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                     gender,
                     operatorType
                     );
+        }
     }
 
     public void message(String str) {

@@ -85,7 +85,7 @@ public class SendSmsActivity extends AppCompatActivity {
             public void onRangeSeekBarValuesChanged(RangeSeekBar rs, Object rmin, Object rmax) {
                 etBegin.setText(String.valueOf(rmin));
                 etEnd.setText(String.valueOf(rmax));
-                tvSelectnumber.setText(String.valueOf((int) rmax - (int) rmin));
+                tvSelectnumber.setText(String.valueOf((int) rmax - (int) rmin + 1));
             }
         });
         etBegin.addTextChangedListener(new TextWatcher() {
@@ -102,7 +102,7 @@ public class SendSmsActivity extends AppCompatActivity {
                 if (!rs.toString().equals("")) {
                     rangeSeekBar.setSelectedMinValue(Integer.parseInt(rs.toString()));
                     if (!etEnd.getText().toString().trim().equals(""))
-                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(etEnd.getText().toString()) - Integer.parseInt(rs.toString())));
+                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(etEnd.getText().toString()) - Integer.parseInt(rs.toString()) + 1));
                 }
             }
         });
@@ -120,7 +120,7 @@ public class SendSmsActivity extends AppCompatActivity {
                 if (!rs.toString().equals("")) {
                     rangeSeekBar.setSelectedMaxValue(Integer.parseInt(rs.toString()));
                     if (!etBegin.getText().toString().trim().equals(""))
-                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(rs.toString()) - Integer.parseInt(etBegin.getText().toString())));
+                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(rs.toString()) - Integer.parseInt(etBegin.getText().toString()) + 1));
                 }
             }
         });
@@ -186,6 +186,10 @@ public class SendSmsActivity extends AppCompatActivity {
             if (!tvStateName.getText().toString().equals("استان")) {
                 if (!tvCityName.getText().toString().equals("شهر")) {
                     if (!tvSimType.getText().toString().equals("نوع سیم کارت")) {
+                        if (tvSelectnumber.getText().toString().equals("")) {
+                            message("تعداد شماره ها مشخص نشده است");
+                            return;
+                        }
                         int numberLong = Integer.parseInt(tvSelectnumber.getText().toString());
                         if (numberLong < 100000) {
                             DatabaseHelper databaseHelper = new DatabaseHelper(SendSmsActivity.this);
@@ -273,6 +277,7 @@ public class SendSmsActivity extends AppCompatActivity {
         if (!tvStateName.getText().toString().equals("استان") &&
                 !tvCityName.getText().toString().equals("شهر") &&
                 !tvSimType.getText().toString().equals("نوع سیم کارت")) {
+            clear();
             viewModel.callSmsCountSrvice(sp.getString("user_name", ""), sp.getString("pass", ""), cityCode, stateCode, simTyp);
         }
     }

@@ -38,8 +38,7 @@ public class JobViewModel extends ViewModel {
 
     /**
      * Reads element 1 of the JSON array reply and publishes it as text. A reply that does not
-     * parse, or has fewer than two elements, is only printed: the count stays unchanged and no
-     * error is posted.
+     * parse, or has fewer than two elements, posts its error and leaves the count unchanged.
      */
     public void callJobCountSrvice(String uname, String pass, int referror) {
         // Set before subscribing so the spinner shows at once. doFinally sits after observeOn, so
@@ -61,6 +60,7 @@ public class JobViewModel extends ViewModel {
                                 }
                                 catch (JSONException e) {
                                     e.printStackTrace();
+                                    errorLiveData.setValue(e.toString());
                                 }
                             }
                             @Override
@@ -92,6 +92,7 @@ public class JobViewModel extends ViewModel {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    errorLiveData.setValue(e.toString());
                                 }
                             }
 

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 
 /**
  * Loads the lists used for search: states and cities, and job and gerayesh entries.
@@ -83,9 +82,8 @@ public class SearchViewModel extends ViewModel {
                         try {
                             JSONArray jsonArray=new JSONArray(s);
                             // Element 1 of the outer array must be a string that holds a JSON
-                            // array, which Gson then parses. If element 1 is already an array, the
-                            // cast throws ClassCastException, which the JSONException catch does
-                            // not handle.
+                            // array, which Gson then parses. Any other shape throws, and the error
+                            // is posted.
                             JsonArray JsonDataArray=JsonParser.parseString((String)jsonArray.get(1)).getAsJsonArray();
                             List<State>cityList=new ArrayList<>();
                             for (int i=0;i<JsonDataArray.size();i++){
@@ -100,8 +98,9 @@ public class SearchViewModel extends ViewModel {
                                 cityList.add(city);
                             }
                             stateLiveData.setValue(cityList);
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            errorLiveData.setValue(e.toString());
                         }
                     }
                     @Override
@@ -128,7 +127,7 @@ public class SearchViewModel extends ViewModel {
                         try {
                             JSONArray jsonArray=new JSONArray(s);
                             // This cast requires element 1 to be a JSONArray. Any other type
-                            // throws ClassCastException, which the catch does not handle.
+                            // throws ClassCastException, and the error is posted.
                             JSONArray jsonJobArray= (JSONArray) jsonArray.get(1);
                             List<Job>jobList=new ArrayList<>();
                             for (int i=0;i<jsonJobArray.length();i++){
@@ -139,8 +138,9 @@ public class SearchViewModel extends ViewModel {
                             }
                             jobLiveData.setValue(jobList);
 
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            errorLiveData.setValue(e.toString());
                         }
                     }
 
@@ -178,8 +178,9 @@ public class SearchViewModel extends ViewModel {
                             // This shares jobLiveData with callJobService, so the result replaces
                             // the job list that observers see.
                             jobLiveData.setValue(jobList);
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            errorLiveData.setValue(e.toString());
                         }
                     }
 

@@ -66,7 +66,7 @@ public class BulkSendTest {
         assertEquals("در هر بار ارسال امکان ارسال بیشتر از 100 هزار شماره وجود ندارد", Ui.toast());
 
         Ui.type(a, R.id.etBegin, "101");
-        Ui.type(a, R.id.etEnd, "601");
+        Ui.type(a, R.id.etEnd, "600");
         assertEquals("500", Ui.text(a, R.id.tvSelectnumber));
         a.findViewById(R.id.btnSubmit).performClick();
         Intent intent = next(a);
@@ -77,6 +77,19 @@ public class BulkSendTest {
         MessageActivity message = Ui.sendFrom(a);
         assertEquals("500 شماره ( فارس - شیراز )", Ui.text(message, R.id.numberUserTv));
         assertEquals("500", new DatabaseHelper(a).getReport().get(0).getReciever());
+    }
+
+    @Test
+    public void provinceSubmitBeforeTheCountArrives() {
+        SendSmsActivity a = Robolectric.buildActivity(SendSmsActivity.class).setup().get();
+        a.findViewById(R.id.rlState).performClick();
+        Ui.pick(a, "فارس");
+        Ui.choose(a, R.id.rlSimCard, "اعتباری");
+        a.findViewById(R.id.rlCity).performClick();
+        Ui.pick(a, "شیراز");
+        a.findViewById(R.id.btnSubmit).performClick(); // the count's reply has not been handled yet
+        assertEquals("تعداد شماره ها مشخص نشده است", Ui.toast());
+        AppHarness.waitFor(() -> Ui.text(a, R.id.tvExistnumber).equals("19000"));
     }
 
     @Test
@@ -130,5 +143,26 @@ public class BulkSendTest {
         message.findViewById(R.id.rlSimLine).performClick(); // lines a postal bulk may not use are left out
         assertEquals(Arrays.asList("+98voice", "+9850002000"), AppHarness.texts(Ui.sheet(message)));
         assertTrue(new DatabaseHelper(a).getReport().get(0).getBalkCode().matches("\\d+"));
+    }
+
+    @Test
+    public void postalCountFollowsOperatorAndCode() throws InterruptedException {
+        SendPostalCodeActivity a = Robolectric.buildActivity(SendPostalCodeActivity.class).setup().get();
+        a.findViewById(R.id.rlSelectOperator).performClick();
+        Ui.sheet(a).findViewById(R.id.ivIrancel).performClick();
+        Ui.type(a, R.id.etPostalCode, "1136933111");
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppHarness.waitFor(() -> Ui.text(a, R.id.tvExistnumber).equals("810"));
+        a.findViewById(R.id.btnWoman).performClick();
+        AppHarness.waitFor(() -> Ui.text(a, R.id.tvExistnumber).equals("390"));
+
+        a.findViewById(R.id.rlSelectOperator).performClick(); // the other operator counts both genders
+        Ui.sheet(a).findViewById(R.id.ivHamrahAval).performClick();
+        AppHarness.waitFor(() -> Ui.text(a, R.id.tvExistnumber).equals("980"));
+
+        Ui.type(a, R.id.etPostalCode, "113"); // too short to look up
+        a.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("تعداد شماره ها مشخص نشده است", Ui.toast());
     }
 }
