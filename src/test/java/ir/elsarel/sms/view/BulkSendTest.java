@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 6, 7 and 8: bulk sends by province and city, by job category and by postal code. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +165,27 @@ public class BulkSendTest {
         Ui.type(a, R.id.etPostalCode, "113"); // too short to look up
         a.findViewById(R.id.btnSubmit).performClick();
         assertEquals("تعداد شماره ها مشخص نشده است", Ui.toast());
+    }
+
+    @Test
+    public void sheetsShownWhenTheScreenTurnsCloseAndOpenAgain() {
+        ActivityController<SendPostalCodeActivity> postal = Robolectric.buildActivity(SendPostalCodeActivity.class).setup();
+        postal.get().findViewById(R.id.rlSelectOperator).performClick();
+        Ui.sheet(postal.get());
+        postal.recreate(); // the system restores the operator sheet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(postal.get().getSupportFragmentManager().getFragments().isEmpty());
+        postal.get().findViewById(R.id.rlSelectOperator).performClick();
+        Ui.sheet(postal.get()).findViewById(R.id.ivIrancel).performClick();
+        assertTrue(postal.get().findViewById(R.id.etPostalCode).isEnabled());
+
+        ActivityController<SendSmsActivity> province = Robolectric.buildActivity(SendSmsActivity.class).setup();
+        province.get().findViewById(R.id.rlSimCard).performClick();
+        Ui.sheet(province.get());
+        province.recreate(); // and the SIM type list
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(province.get().getSupportFragmentManager().getFragments().isEmpty());
+        Ui.choose(province.get(), R.id.rlSimCard, "دائمی");
+        assertEquals("دائمی", Ui.text(province.get(), R.id.tvSimType));
     }
 }
