@@ -88,18 +88,18 @@ public class AddDefaultSmsActivity extends AppCompatActivity {
                         if (charSequence.length() > 70 && charSequence.length() <= 134)
                             page = 2;
                         // Integer division runs before 0.5 is added. For example, 135 characters
-                        // give 1/67 = 0, and round(2.5) = 3.
+                        // give 0/67 = 0, and round(2.5) = 3; 201 give 66/67 = 0, also 3.
                         if (charSequence.length() > 134)
-                            page = (int) Math.round((charSequence.length() - 134) / 67 + 0.5 + 2);
+                            page = (int) Math.round((charSequence.length() - 134 - 1) / 67 + 0.5 + 2);
                     } else {
                         if (charSequence.length() <= 160)
                             page = 1;
                         if (charSequence.length() > 160 && charSequence.length() <= 296)
                             page = 2;
-                        // The same integer division applies here: 297 characters give 1/153 = 0,
-                        // and ceil(2.5) = 3.
+                        // The same integer division applies here: 297 characters give 0/153 = 0,
+                        // and ceil(2.5) = 3; 449 give 152/153 = 0, also 3.
                         if (charSequence.length() > 296)
-                            page = (int) Math.ceil((charSequence.length() - 296) / 153 + 0.5 + 2);
+                            page = (int) Math.ceil((charSequence.length() - 296 - 1) / 153 + 0.5 + 2);
                     }
 
                     tvNumberPageSms.setText(String.valueOf(page + 0) + " صفحه");

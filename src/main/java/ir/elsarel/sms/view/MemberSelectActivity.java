@@ -246,6 +246,9 @@ public class MemberSelectActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 List<Contact> contact=new ArrayList<>();
+                // This press works on a copy, so the duplicate below stays out of the shown list.
+                List<Contact> contactList = new ArrayList<>(MemberSelectActivity.this.contactList);
+                cansendptp = true;
 
                 if( adapter.getContactListFiltered().size() <= 300) {
 

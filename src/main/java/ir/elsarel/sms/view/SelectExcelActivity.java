@@ -32,10 +32,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.xssf.usermodel.XSSFSheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 
 /**
  * Reads phone numbers from the first sheet of a chosen spreadsheet and passes them on to a voice
@@ -169,13 +171,14 @@ public class SelectExcelActivity extends AppCompatActivity {
                         path = data.getData();
                         ivExcel.setAlpha(1f);
                         tvFileName.setText("فایل ضمیمه شد");
-                        // Exceptions from reading end up here and are only logged, including
-                        // runtime ones that ReadXLSX does not catch. Numbers added before the
-                        // failure stay in the list.
+                        // Runtime exceptions that ReadXLSX does not catch end up here: the numbers
+                        // read before the failure are dropped and the file counts as not chosen.
                         ReadXLSX();
 
                     } catch (Exception e) {
                         Log.e("err", e.toString());
+                        numberList.clear();
+                        tvFileName.setText("فایلی انتخاب نشده");
                     }
                 }
             }
@@ -236,9 +239,10 @@ public class SelectExcelActivity extends AppCompatActivity {
             if (!cell2.startsWith("0"))
                 cell2 = "0" + cell2;
 
-            // Strings shorter than 11 characters make substring throw
-            // StringIndexOutOfBoundsException. For example, 1234 becomes "01234".
-            numberList.add(cell2.substring(0, 11));
+            // Strings shorter than 11 characters are no phone number and are skipped. For example,
+            // a row number 12 becomes "012".
+            if (cell2.length() >= 11)
+                numberList.add(cell2.substring(0, 11));
         }
     }
 
@@ -247,10 +251,11 @@ public class SelectExcelActivity extends AppCompatActivity {
             // The list is cleared first so that a newly chosen file replaces the numbers from the
             // previous one.
             numberList.clear();
-            XSSFWorkbook myExcelBook = new XSSFWorkbook(getContentResolver().openInputStream(path));
+            // Reads both the old binary (.xls) and the XML (.xlsx) format that the picker offers.
+            Workbook myExcelBook = WorkbookFactory.create(getContentResolver().openInputStream(path));
 
             // Only the first sheet is read. Every cell of every row is tried, in row order.
-            XSSFSheet mySheet = myExcelBook.getSheetAt(0);
+            Sheet mySheet = myExcelBook.getSheetAt(0);
             Iterator<Row> rowIter = mySheet.iterator();
             while (rowIter.hasNext()) {
                 Row myRow = rowIter.next();
@@ -264,7 +269,7 @@ public class SelectExcelActivity extends AppCompatActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (IOException | InvalidFormatException e) {
             e.printStackTrace();
         }
     }

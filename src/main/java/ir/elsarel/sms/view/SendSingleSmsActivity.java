@@ -120,10 +120,12 @@ public class SendSingleSmsActivity extends AppCompatActivity {
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // This press works on a copy, so the duplicate below stays out of the shown list.
+                ArrayList<Contact> contactList = new ArrayList<>(SendSingleSmsActivity.this.contactList);
                 boolean isRepeate = false;
                 // More than 300 contacts, or any contact with an empty name, sets cansendptp to
-                // false. Only the field initializer sets it to true, so once false it stays false
-                // for the life of this activity, even after contacts are removed.
+                // false. Each press starts again from true.
+                cansendptp = true;
                 if (contactList.size() <= 300) {
                     for (int i = 0; i < contactList.size(); i++) {
                         if (contactList.get(i).getName().equals("")) {
@@ -141,8 +143,7 @@ public class SendSingleSmsActivity extends AppCompatActivity {
                         contact.setMobile(contactList.get(0).getMobile());
                         contact.setName(contactList.get(0).getName());
                         contact.setAddfromlist(1);
-                        // The copy goes into contactList itself, so the list stays at two entries
-                        // after this click. A later click sees size 2 and sends the count as 2.
+                        // The copy goes into this press's list only; the shown list keeps one.
                         contactList.add(contact);
                         isRepeate = true;
                     }

@@ -166,8 +166,11 @@ public class SendToContactActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 List<Contact> listptp = new ArrayList<>();
+                // This press works on a copy, so the duplicate below stays out of the shown list.
+                List<Contact> contactList = new ArrayList<>(SendToContactActivity.this.contactList);
                 // Any list over 300 entries, or any entry with an empty name, clears cansendptp.
-                // Nothing sets it back to true, so it stays false on later presses.
+                // Each press starts again from true.
+                cansendptp = true;
                 if (adapter.getContactListFiltered().size() <= 300) {
                     for (int i = 0; i < adapter.getContactListFiltered().size(); i++) {
                         if (adapter.getContactListFiltered().get(i).getName().equals("")) {
@@ -184,7 +187,8 @@ public class SendToContactActivity extends AppCompatActivity {
                         boolean isRepeate = false;
                         // With exactly one loaded contact, a copy marked with setAddfromlist(1) is
                         // appended and numbers_count is sent as "1" rather than the list size.
-                        // This checks the full list, not the filtered one.
+                        // This checks the full list, not the filtered one. The copy goes into
+                        // this press's list only.
                         if (contactList.size() == 1) {
                             isRepeate = true;
                             Contact contact = new Contact();

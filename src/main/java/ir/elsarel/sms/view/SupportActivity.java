@@ -32,7 +32,7 @@ import java.util.Locale;
 
 /**
  * Support screen: dial the support number or send a ticket through SupportViewModel. Tickets are
- * limited to one per 10 minutes, using the HH:mm time read from the "time" preference.
+ * limited to one per 10 minutes, using the date and HH:mm time read from the "time" preference.
  */
 public class SupportActivity extends AppCompatActivity {
 
@@ -100,18 +100,17 @@ public class SupportActivity extends AppCompatActivity {
                 // An empty or missing "time" means no earlier ticket is known, so the form is sent
                 // without the wait check.
                 if (!sp.getString("time", "").equals("")) {
-                    // Only hours and minutes are kept, so both times parse onto the same epoch
-                    // date. Only the time of day is compared.
-                    SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                    // The date is kept with the hours and minutes, so a ticket of an earlier day
+                    // is compared as such.
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
                     String currentDateandTime = sp.getString("time", "");
                     try {
                         time1 = sdf.parse(currentDateandTime);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm", Locale.getDefault());
-                    // The current time is formatted to HH:mm and parsed back so it shares the same
-                    // date base as time1.
+                    SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+                    // The current time is formatted to whole minutes and parsed back, as time1 is.
                     currentTime = sdf2.format(new Date());
                     Date time2 = null;
                     try {
@@ -171,10 +170,10 @@ public class SupportActivity extends AppCompatActivity {
         viewModel.getProgressLiveData().observe(this, loading -> progress.setVisibility(loading ? View.VISIBLE : View.GONE));
 
         viewModel.getsupportiveData().observe(this, response ->{
-            // Only the reply "0" counts as sent. It stores the current HH:mm through
+            // Only the reply "0" counts as sent. It stores the current date and HH:mm through
             // saveTimeTicket. Other replies give no feedback here.
             if (response.equals("0")) {
-                SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
                 String currentTime = sdf2.format(new Date());
                 User.getInstance().saveTimeTicket(currentTime);
                 message("پیام شما با موفقیت ارسال شد");

@@ -24,7 +24,9 @@ import java.util.List;
 import ir.elsarel.sms.AppHarness;
 import ir.elsarel.sms.R;
 import ir.elsarel.sms.model.entity.Contact;
-import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Before;
 import org.junit.Rule;
@@ -122,12 +124,17 @@ public class RecipientsSendTest {
         Intent message = continueAsText(screen);
         assertEquals("1", message.getStringExtra("numbers_count"));
         assertEquals("\"09121112222\",\"09121112222\"", message.getStringExtra("to"));
+
+        // Back on the screen, the list still holds the one number, and a second send is the same.
+        assertEquals(1, count(screen, R.id.rvContacts));
+        message = continueAsText(screen);
+        assertEquals("1", message.getStringExtra("numbers_count"));
+        assertEquals("\"09121112222\",\"09121112222\"", message.getStringExtra("to"));
     }
 
-    /** Picks an .xlsx whose first sheet has a text header and the numbers as numeric cells. */
-    private void pickSheet(Activity screen, double... numbers) throws IOException {
-        XSSFWorkbook book = new XSSFWorkbook();
-        XSSFSheet sheet = book.createSheet();
+    /** Picks a spreadsheet whose first sheet has a text header and the numbers as numeric cells. */
+    private void pickSheet(Activity screen, Workbook book, double... numbers) throws IOException {
+        Sheet sheet = book.createSheet();
         sheet.createRow(0).createCell(0).setCellValue("mobile");
         for (int i = 0; i < numbers.length; i++) {
             sheet.createRow(i + 1).createCell(0).setCellValue(numbers[i]);
@@ -149,16 +156,29 @@ public class RecipientsSendTest {
         String fewer = "لطفا فایل اکسل با حداقل 2 شماره موجود انتخاب نمایید";
         screen.findViewById(R.id.btnContinue).performClick();
         assertEquals(fewer, ShadowToast.getTextOfLatestToast());
-        pickSheet(screen, 9121112222d);
+        pickSheet(screen, new XSSFWorkbook(), 9121112222d);
         assertEquals("فایل ضمیمه شد", text(screen.getWindow().getDecorView(), R.id.tvFileName));
         screen.findViewById(R.id.btnContinue).performClick();
         assertEquals(fewer, ShadowToast.getTextOfLatestToast());
 
         // A new file replaces the numbers of the previous one; trailing zeros are digits too.
-        pickSheet(screen, 9351112222d, 9121234500d, 9361230000d);
+        pickSheet(screen, new XSSFWorkbook(), 9351112222d, 9121234500d, 9361230000d);
         Intent message = continueAsText(screen);
         assertEquals(6, message.getIntExtra("type", 0));
         assertEquals("3", message.getStringExtra("numbers_count"));
         assertEquals("\"09351112222\",\"09121234500\",\"09361230000\"", message.getStringExtra("to"));
+    }
+
+    @Test
+    public void excelRowNumbersAreSkippedAndOldFormatFilesRead() throws IOException {
+        shadowOf(AppHarness.application()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity screen = start(SelectExcelActivity.class, 0);
+        // A short number (a row number) is no phone number; the numbers after it are still read.
+        pickSheet(screen, new XSSFWorkbook(), 9351112222d, 2d, 9121234500d);
+        assertEquals("\"09351112222\",\"09121234500\"", continueAsText(screen).getStringExtra("to"));
+
+        // The picker offers the old binary .xls format too.
+        pickSheet(screen, new HSSFWorkbook(), 9361230000d, 9121112222d);
+        assertEquals("\"09361230000\",\"09121112222\"", continueAsText(screen).getStringExtra("to"));
     }
 }

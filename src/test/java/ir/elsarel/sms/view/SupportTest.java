@@ -43,13 +43,13 @@ public class SupportTest {
         assertEquals("پیام خود را وارد نمایید", ShadowToast.getTextOfLatestToast());
 
         text.setText("اعتبار من اضافه نشد");
-        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        String before = hhmm.format(new Date());
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+        String before = minute.format(new Date());
         activity.findViewById(R.id.btnSubmit).performClick();
         AppHarness.waitFor(() -> "پیام شما با موفقیت ارسال شد".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.isFinishing());
         String saved = activity.getSharedPreferences("user", Context.MODE_PRIVATE).getString("time", "");
-        assertTrue(saved, saved.equals(before) || saved.equals(hhmm.format(new Date())));
+        assertTrue(saved, saved.equals(before) || saved.equals(minute.format(new Date())));
 
         SupportActivity again = Robolectric.buildActivity(SupportActivity.class).setup().get();
         ((EditText) again.findViewById(R.id.etTitle)).setText("دوباره");
