@@ -75,8 +75,8 @@ public class BookSecondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // A type_view of 1 selects the spinner layout.
-        return contactList.get(position).getType_view() == 1
+        // A type_view of 1 selects the spinner layout. The position is one of the shown rows.
+        return contactListFiltered.get(position).getType_view() == 1
                 ? MOREITEM : ITEMMESSAGE;
     }
 

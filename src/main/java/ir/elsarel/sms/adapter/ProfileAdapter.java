@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -212,7 +211,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             String dbfile = String.format("%s.bak", databaseName);
 
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), dbfile);
+            // The backup stays in the app's own files folder, which no other app can read or write.
+            File file = new File(c.getFilesDir(), dbfile);
             if (f.exists()) {
                 copy(f, file);
             }
@@ -245,14 +245,14 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void restore() {
         try {
-            if (Environment.getExternalStorageDirectory().canWrite()) {
+            if (context.getFilesDir().canWrite()) {
 
                 String databaseName = "elsarel";
                 String databasePath = context.getDatabasePath(databaseName).getPath();
                 File currentDB = new File(databasePath);
 
                 String backupDBPath = "elsarel.bak";
-                File backupDB = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), backupDBPath);
+                File backupDB = new File(context.getFilesDir(), backupDBPath);
 
                 if (currentDB.exists()) {
                     FileChannel src = new FileInputStream(backupDB).getChannel();
@@ -268,6 +268,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
         } catch (Exception e) {
+            // No backup file, or the copy failed.
+            message("عملیات افزودن اطلاعات به برنامه انجام نشد",context);
         }
     }
 

@@ -297,16 +297,17 @@ public class AddContactPhoneBookActivity extends AppCompatActivity {
         // Results that carry no Intent are ignored.
         if (data != null) {
             if (requestCode == REQUEST_READ_CONTACTS) {
-                // Only mobile and name are copied. The picked contacts are appended to
-                // contactList, and the whole list is sent.
+                // Only mobile and name are copied. Only the picked contacts are sent; the members
+                // already shown stay as they are.
                 List<Contact> listContact = data.getParcelableArrayListExtra("contacts");
+                List<Contact> picked = new ArrayList<>();
                 for (int i = 0; i < listContact.size(); i++) {
                     Contact c = new Contact();
                     c.setMobile(listContact.get(i).getMobile());
                     c.setName(listContact.get(i).getName());
-                    contactList.add(c);
+                    picked.add(c);
                 }
-                syncViewModel.callgetPhoneListService(phoneBookID, sp.getString("api", ""),contactList);
+                syncViewModel.callgetPhoneListService(phoneBookID, sp.getString("api", ""),picked);
             } else if(requestCode==API) {
                 if (!sp.getString("api", "").equals("")) {
                     Intent intent = new Intent(AddContactPhoneBookActivity.this, SendToContactActivity.class);

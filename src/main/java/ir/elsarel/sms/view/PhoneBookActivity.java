@@ -47,8 +47,8 @@ public class PhoneBookActivity extends AppCompatActivity {
     SharedPreferences sp;
     ProgressBar progress;
     /**
-     * Set only by the rlAddBook dialog. The create observer checks the server response against it
-     * to detect success.
+     * Set by each create dialog. The create observer checks the server response against it to
+     * detect success.
      */
     String bookName = "";
     boolean isfirst = true;
@@ -92,7 +92,10 @@ public class PhoneBookActivity extends AppCompatActivity {
                 // An empty "api" preference means no key is stored. Request code 1 lets
                 // onActivityResult reopen the create dialog once a key exists.
                 if (!sp.getString("api", "").equals("")) {
-                    DialogManager.showCreatePhoneBook(PhoneBookActivity.this, name -> apiKeyViewModel.callCreateBookService(name, sp.getString("api", "")));
+                    DialogManager.showCreatePhoneBook(PhoneBookActivity.this, name -> {
+                        bookName = name;
+                        apiKeyViewModel.callCreateBookService(name, sp.getString("api", ""));
+                    });
                 } else {
                     Intent intent = new Intent(PhoneBookActivity.this, ApiKeyActivity.class);
                     intent.putExtra("typ", 1);
@@ -161,9 +164,10 @@ public class PhoneBookActivity extends AppCompatActivity {
         });
 
         // Only the first contact is read. Its position picks the book and its getAll() becomes
-        // that book's count. An empty result leaves every count unchanged.
+        // that book's count. An empty result, or one whose position the list no longer has since
+        // it was cleared, leaves every count unchanged.
         syncViewModel.getContactLiveData().observe(this, contacts -> {
-            if (contacts.size() > 0) {
+            if (contacts.size() > 0 && contacts.get(0).getPosition() < simpleModelList.size()) {
                 simpleModelList.get(contacts.get(0).getPosition()).setNum(contacts.get(0).getAll());
                 adapter.notifyDataSetChanged();
             }
@@ -209,6 +213,7 @@ public class PhoneBookActivity extends AppCompatActivity {
             if (o.toString().contains(bookName)) {
                 message("دفترچه تلفن با موفقیت ایجاد شد");
                 simpleModelList.clear();
+                adapter.notifyDataSetChanged();
                 viewModel.callPhoneBookSrvice(sp.getString("user_name", ""), sp.getString("pass", ""));
             }
         });
@@ -230,7 +235,10 @@ public class PhoneBookActivity extends AppCompatActivity {
         // ApiKeyActivity actually stored a key.
         if (data != null && requestCode == 1) {
             if (!sp.getString("api", "").equals("")) {
-                DialogManager.showCreatePhoneBook(PhoneBookActivity.this, name -> apiKeyViewModel.callCreateBookService(name, sp.getString("api", "")));
+                DialogManager.showCreatePhoneBook(PhoneBookActivity.this, name -> {
+                    bookName = name;
+                    apiKeyViewModel.callCreateBookService(name, sp.getString("api", ""));
+                });
             }
         }
     }

@@ -67,7 +67,7 @@ public class SyncActivity extends AppCompatActivity {
     SyncViewModel syncViewModel;
     DatabaseHelper databaseHelper = new DatabaseHelper(this);
     /**
-     * Name of the last book requested from the add buttons. The create observer counts a response
+     * Name of the last book requested from a create dialog. The create observer counts a response
      * as success only if it contains this name.
      */
     String bookName = "";
@@ -188,6 +188,7 @@ public class SyncActivity extends AppCompatActivity {
                 if (o.toString().contains(bookName)) {
                     message("دفترچه تلفن با موفقیت ایجاد شد");
                     simpleModelList.clear();
+                    adapter.notifyDataSetChanged();
                     viewModel.callPhoneBookSrvice(sp.getString("user_name", ""), sp.getString("pass", ""));
                 }
             }
@@ -404,6 +405,7 @@ public class SyncActivity extends AppCompatActivity {
         // The books are fetched again on every return to the foreground. The list is emptied
         // first, and the observer refills it.
         simpleModelList.clear();
+        adapter.notifyDataSetChanged();
         viewModel.callPhoneBookSrvice(sp.getString("user_name", ""), sp.getString("pass", ""));
     }
 
@@ -435,6 +437,7 @@ public class SyncActivity extends AppCompatActivity {
                 DialogManager.showCreatePhoneBook(SyncActivity.this, new DialogManager.onResult() {
                     @Override
                     public void result(String val) {
+                        bookName = val;
                         viewModel2.callCreateBookService(val, sp.getString("api", ""));
                     }
                 });

@@ -65,10 +65,9 @@ public class AddContactViewModel extends ViewModel {
                                 try {
                                     List<String> list = new ArrayList<>();
                                     JSONArray jsonArray = new JSONArray(s);
-                                    // When the first element is the string "105", the list stays
-                                    // empty. An empty reply array makes get(0) throw
-                                    // JSONException, and then no list is posted.
-                                    if (((String) jsonArray.get(0)).equals("105")) {
+                                    // When the first element is the string "105", or the reply
+                                    // array is empty, the list stays empty.
+                                    if (jsonArray.length() == 0 || ((String) jsonArray.get(0)).equals("105")) {
                                         Log.e("s", String.valueOf(0));
                                     } else {
                                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -78,11 +77,12 @@ public class AddContactViewModel extends ViewModel {
                                         }
                                     }
                                     // Posted in both branches, so observers get an empty list for
-                                    // the "105" reply.
+                                    // the "105" reply and for an empty array.
                                     phoneListLiveData.setValue(list);
                                 } catch (JSONException jsonException) {
+                                    // A reply that is not a JSON array goes to the error stream.
                                     jsonException.printStackTrace();
-
+                                    errorLiveData.setValue(jsonException.toString());
                                 }
 
 

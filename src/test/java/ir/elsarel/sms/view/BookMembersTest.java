@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,6 +99,21 @@ public class BookMembersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppHarness.waitFor(() -> rv.getAdapter().getItemCount() == 23);
         assertEquals("09130000019", rowText(rv, 22, R.id.numberTv));
+    }
+
+    @Test
+    public void aRejectedImportLeavesTheListToTheSavedMembers() {
+        User.getInstance().setApi("demo-access-key");
+        Activity members = openBook("3");
+        members.findViewById(R.id.rlAddContactFromList).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(members).getNextStartedActivityForResult();
+        // The panel no longer takes the key by the time the picked contacts go out.
+        User.getInstance().setApi("revoked-key");
+        ArrayList<Contact> picked = new ArrayList<>();
+        picked.add(new Contact("ناهید", "09130000001"));
+        shadowOf(members).receiveResult(pick.intent, 1, new Intent().putExtra("contacts", picked));
+        AppHarness.waitFor(() -> members.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertEquals(3, list(members).getAdapter().getItemCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import ir.elsarel.sms.AppHarness;
 import ir.elsarel.sms.R;
 import ir.elsarel.sms.model.User;
@@ -24,8 +27,11 @@ import ir.elsarel.sms.model.entity.Contact;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 14 (server phone books) and 16 (send to a whole phone book or chosen members). */
@@ -61,6 +67,29 @@ public class PhoneBookTest {
         AppHarness.waitFor(() -> "دفترچه تلفن با موفقیت ایجاد شد".equals(ShadowToast.getTextOfLatestToast()));
         AppHarness.waitFor(() -> rowText(rv, 2, R.id.tvName).equals("دوستان"));
         assertEquals("تعداد اعضا : -", rowText(rv, 2, R.id.tvNum));
+    }
+
+    @Test
+    public void countsThatArriveAfterAReturnToTheListAreDropped() {
+        User.getInstance().setApi("demo-access-key");
+        // Requests run where they are made, so each reply waits on the main looper in the order sent.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            ActivityController<PhoneBookActivity> controller = Robolectric.buildActivity(PhoneBookActivity.class).setup();
+            RecyclerView rv = controller.get().findViewById(R.id.rvPhoneBook);
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            looper.idle();
+            controller.pause().resume();
+            // The books are back; their counts are still on the way when the user leaves and returns.
+            while (rv.getAdapter().getItemCount() != 2) {
+                looper.runOneTask();
+            }
+            controller.pause().resume();
+            AppHarness.waitFor(() -> rowText(rv, 0, R.id.tvNum).equals("تعداد اعضا : 3")
+                    && rowText(rv, 1, R.id.tvNum).equals("تعداد اعضا : 1"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

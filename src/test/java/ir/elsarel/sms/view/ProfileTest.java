@@ -109,7 +109,9 @@ public class ProfileTest {
         openProfile();
         tapRow(9);
         assertEquals("عملیات پشتیبان گیری با موفقیت انجام شد", ShadowToast.getTextOfLatestToast());
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "elsarel.bak").exists());
+        // The copy stays in the app's own folder, out of other apps' reach.
+        assertTrue(new File(main.getFilesDir(), "elsarel.bak").exists());
+        assertTrue(!new File(Environment.getExternalStorageDirectory(), "elsarel.bak").exists());
 
         DatabaseHelper db = new DatabaseHelper(main);
         db.addReport("بعد از پشتیبان", "", "12:00 1404/10/10", "+983000505", "", "1");

@@ -4,6 +4,7 @@ import static ir.elsarel.sms.view.ScreenSteps.confirm;
 import static ir.elsarel.sms.AppHarness.row;
 import static ir.elsarel.sms.AppHarness.rowText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import ir.elsarel.sms.AppHarness;
 import ir.elsarel.sms.R;
 import ir.elsarel.sms.helper.DatabaseHelper;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +138,31 @@ public class SyncTest {
         syncInto102(sync);
         assertSyncedToMain(sync);
         assertEquals("مادر", rowText(book102(3), 2, R.id.nameTv));
+    }
+
+    @Test
+    public void aReturnToTheScreenEmptiesTheShownListUntilTheBooksComeBack() {
+        User.getInstance().setApi("demo-access-key");
+        TestScheduler requests = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> requests);
+        try {
+            ActivityController<SyncActivity> controller = Robolectric.buildActivity(SyncActivity.class).setup();
+            RecyclerView rv = controller.get().findViewById(R.id.rvBooks);
+            requests.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("همکاران", rowText(rv, 1, R.id.tvName));
+
+            // Back on the screen, the books are asked for again; until they come the list holds no
+            // row for a book it no longer has.
+            controller.pause().resume();
+            assertNull(rv.findViewHolderForAdapterPosition(1));
+
+            requests.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("همکاران", rowText(rv, 1, R.id.tvName));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
