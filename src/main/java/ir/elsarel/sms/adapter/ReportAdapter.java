@@ -84,6 +84,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ((AdapterViewHolder) holder).tvDate.setText(reportList.get(position).getDate());
             ((AdapterViewHolder) holder).tvSender.setText("فرستنده: " + reportList.get(position).getSim());
             ((AdapterViewHolder) holder).tvcode.setText("کد بالک : " + reportList.get(position).getBalkCode());
+            ((AdapterViewHolder) holder).tvStatus.setText("وضعیت");
             if (statusList.size() != 0)
                 if (statusList.size() > position) {
                     String command = statusList.get(position);

@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,13 +56,17 @@ public class AllReportFragment extends Fragment implements SwipeRefreshLayout.On
         progress=v.findViewById(R.id.progress);
         swipe_container=v.findViewById(R.id.swipe_container);
         swipe_container.setOnRefreshListener(this);
-        viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), s -> message("خطا در برقراری ارتباط"));
+        viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), s -> {
+            swipe_container.setRefreshing(false);
+            message("خطا در برقراری ارتباط");
+        });
         viewModel.getProgressLiveData().observe(getViewLifecycleOwner(), b -> {
             progress.setVisibility(b?View.VISIBLE:View.GONE);
         });
         viewModel.getListLiveData().observe(getViewLifecycleOwner(), list -> {
             if (list!=null){
                 swipe_container.setRefreshing(false);
+                this.list.clear();
                 this.list.addAll(list);
                 adapter.notifyDataSetChanged();
             }
@@ -78,7 +81,7 @@ public class AllReportFragment extends Fragment implements SwipeRefreshLayout.On
         });
         rvReport.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL,false));
         rvReport.setAdapter(adapter);
-        viewModel2.getDeliveryLiveData().observe(((LifecycleOwner) getContext()), list -> {
+        viewModel2.getDeliveryLiveData().observe(getViewLifecycleOwner(), list -> {
 
                 DialogManager.showDelivery(false,getContext(), list, object -> {
 
@@ -100,10 +103,7 @@ public class AllReportFragment extends Fragment implements SwipeRefreshLayout.On
 
     @Override
     public void onRefresh() {
-        if (list.size()!=0){
-            list.clear();
-            viewModel.callService(sp.getString("user_name",""),sp.getString("pass",""));
-        }
+        viewModel.callService(sp.getString("user_name",""),sp.getString("pass",""));
     }
 
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,6 +78,7 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
         adapter = new ReportAdapter(getContext(), reportList, statusList, (position, isResnd) -> {
             if (!isResnd) {// not resnd
                 selectedPosition = position;
+                isDelivery = false;
                 SendMsg sendMsg = sendMsgOf(position);
                 // A personalised send goes out again as its list of texts in brackets, as
                 // MessageViewModel.callPointToPointService sent it.
@@ -98,8 +98,12 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
         });
         rvReport.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         rvReport.setAdapter(adapter);
+        reportList.clear();
         reportList.addAll(databaseHelper.getReport());
+        sendList.clear();
         sendList.addAll(databaseHelper.getSendMsg());
+        statusList.clear();
+        reportIndex = 0;
 
         if (reportList.size() != 0)
             viewModel.callgetReportService(sp.getString("user_name", ""), sp.getString("pass", ""), reportList.get(reportIndex).getBalkCode(),
@@ -113,6 +117,8 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
 
 
         viewModel.getReportLiveData().observe(getViewLifecycleOwner(), s -> {
+            if (s == null) return;
+            viewModel.getReportLiveData().setValue(null);// taken once: a view made again starts its own statuses
             databaseHelper.updateStatusReport(s, reportList.get(reportIndex).getBalkCode());
             statusList.add(s);
             if (s.contains("فعال"))
@@ -133,9 +139,10 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
 
         swipe_container = view.findViewById(R.id.swipe_container);
         swipe_container.setOnRefreshListener(this);
-        viewModel.getDeliveryLiveData().observe((LifecycleOwner) getContext(), list -> DialogManager.showDelivery(true, getContext(),
+        viewModel.getDeliveryLiveData().observe(getViewLifecycleOwner(), list -> DialogManager.showDelivery(true, getContext(),
                 list, isResend -> {
                     isDelivery = true;
+                    deliveryList.clear();
                     deliveryList.addAll(isResend);
                     StringBuilder deliveryNumbers = new StringBuilder();
                     for (int i = 0; i < isResend.size(); i++) {
@@ -163,7 +170,9 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
                 }));
 
         viewModel.getErrorLiveData().observe(getViewLifecycleOwner(), s -> {
-
+            swipe_container.setRefreshing(false);
+            adapter.notifyDataSetChanged();
+            message("خطا در برقراری ارتباط");
         });
 
         viewModel.getProgressLiveData().observe(getViewLifecycleOwner(), aBoolean -> {
@@ -177,8 +186,8 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
                     @Override
                     public void positiveClick() {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse("http://panel.example/demo/app/login.html?username=" + sp.getString("user_name", "")
-                                + "&password=" + sp.getString("pass", "")));
+                        i.setData(Uri.parse("https://panel.example/demo/app/login.html?username=" + Uri.encode(sp.getString("user_name", ""))
+                                + "&password=" + Uri.encode(sp.getString("pass", ""))));
                         startActivity(i);
                     }
                 });
@@ -187,8 +196,8 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
                     @Override
                     public void positiveClick() {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse("http://panel.example/demo/app/login.html?username=" + sp.getString("user_name", "")
-                                + "&password=" + sp.getString("pass", "")));
+                        i.setData(Uri.parse("https://panel.example/demo/app/login.html?username=" + Uri.encode(sp.getString("user_name", ""))
+                                + "&password=" + Uri.encode(sp.getString("pass", ""))));
                         startActivity(i);
                     }
                 });
@@ -214,6 +223,7 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
         });
 
         viewModel.getSaveLiveData().observe(getViewLifecycleOwner(), o -> {
+            if (o == null) return;
             SendMsg sendMsg = (SendMsg) o;
             DatabaseHelper databaseHelper = new DatabaseHelper(getContext());
             CalendarTool ct = new CalendarTool();
@@ -231,6 +241,7 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
             }
 
             databaseHelper.addSend(sendMsg);
+            viewModel.getSaveLiveData().setValue(null);// kept once: a view made again does not keep it again
 
         });
 

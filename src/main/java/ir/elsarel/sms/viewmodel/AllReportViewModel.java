@@ -64,10 +64,9 @@ public class AllReportViewModel extends ViewModel {
                                         JsonElement jsonElement = JsonParser.parseString(jsonArray1.get(i).getAsJsonPrimitive().getAsString());
                                         AllReport allReport = new AllReport();
                                         // String.valueOf gives the element's JSON text, so quotes
-                                        // are stripped and a missing field becomes "null". In
-                                        // message, the two-character escape \n becomes a CRLF line
-                                        // break.
-                                        allReport.setMessage(String.valueOf(jsonElement.getAsJsonObject().get("message")).replaceAll("\"","").replace("\\n","\r\n"));
+                                        // are stripped and a missing field becomes "null". The
+                                        // message is read as its text, each line break as CRLF.
+                                        allReport.setMessage(jsonElement.getAsJsonObject().get("message").getAsString().replace("\n","\r\n"));
 
                                         allReport.setDeliver(String.valueOf(jsonElement.getAsJsonObject().get("deliver")).replaceAll("\"",""));
                                         allReport.setCost(String.valueOf(jsonElement.getAsJsonObject().get("cost")).replaceAll("\"",""));
@@ -88,13 +87,15 @@ public class AllReportViewModel extends ViewModel {
                                         list.add(allReport);
                                     }
                                     // Posted only after every item parses. One bad item drops the
-                                    // whole list.
+                                    // whole list and posts an error.
                                     listLiveData.setValue(list);
                                 } catch (JSONException jsonException) {
                                     jsonException.printStackTrace();
+                                    errorLiveData.setValue(jsonException.toString());
                                 }
                                 catch (Exception e){
                                     e.printStackTrace();
+                                    errorLiveData.setValue(e.toString());
                                 }
 
                             }

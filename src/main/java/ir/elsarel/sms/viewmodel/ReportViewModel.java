@@ -120,8 +120,8 @@ public class ReportViewModel extends ViewModel {
             public void onSuccess(String s) {
                 try {
                     // The reply is parsed as a JSON array before any keyword check. A reply that
-                    // is not an array goes to the catch block and publishes nothing, even if it
-                    // contains a keyword.
+                    // is not an array goes to the catch block and is published as "err", even if
+                    // it contains a keyword.
                     JSONArray jsonArray=new JSONArray(s);
                     // Keywords are matched as substrings of the raw reply, in this order, and the
                     // first match wins. "22 " includes the trailing space, so a reply containing
@@ -143,12 +143,13 @@ public class ReportViewModel extends ViewModel {
                     }else{
                        // In this branch, element 1 is published as the result text. The array
                        // needs at least two elements, otherwise JSONException is thrown and
-                       // nothing is published.
+                       // "err" is published.
                        sendLiveData.setValue(String.valueOf(jsonArray.get(1)));
                        saveLiveData.setValue(sendMsg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sendLiveData.setValue("err");
                 }
             }
 
@@ -180,6 +181,7 @@ public class ReportViewModel extends ViewModel {
                                 reportLiveData.setValue(jsonRootObject.getString("validMessage"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                errorLiveData.setValue(e.toString());
                             }
                         }
 
@@ -212,14 +214,14 @@ public class ReportViewModel extends ViewModel {
                             JSONArray jsonArrayData=new JSONArray( (String) jsonArrayNumbers.get(1));
                             for (int i=0;i<jsonArrayData.length();i++){
                               // Splitting "N:delivered" gives ["N", "delivered"]. Only the first
-                              // two parts are read.
+                              // two parts are read; an entry without a status gets no label.
                               String[] result=(jsonArrayData.get(i).toString().split(":"));
                               Delivery delivery=new Delivery();
                                 if (result!=null&&result.length>0) {
                                     delivery.setNumber(result[0]);
                                     // A status not listed here leaves the delivery label unset.
                                     // Only "discarded" marks the number as blacklisted.
-                                    switch (result[1]) {
+                                    switch (result.length > 1 ? result[1] : "") {
                                         case "notsync":
                                             delivery.setDeliver("در حال ارسال");
                                             break;

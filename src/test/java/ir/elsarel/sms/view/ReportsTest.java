@@ -9,9 +9,13 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,9 +76,12 @@ public class ReportsTest {
     static RecyclerView reportList(ReportActivity activity, int tab) {
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
+        return page(activity, tab).getView().findViewById(R.id.rvReport);
+    }
+
+    static Fragment page(ReportActivity activity, int tab) {
         Class<?> type = tab == 0 ? AppReportFragment.class : AllReportFragment.class;
-        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get()
-                .getView().findViewById(R.id.rvReport);
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 
     static Dialog shownDialog() {
@@ -241,5 +249,127 @@ public class ReportsTest {
         assertEquals("09350000009", rowText(numbers, 1, R.id.tvNumber));
         assertEquals("بلک لیست", rowText(numbers, 1, R.id.tvDelivery));
         assertEquals(View.GONE, dialog.findViewById(R.id.btnSend).getVisibility());
+    }
+
+    @Test
+    public void creditRefusalOfAResendOpensThePanelLoginOverHttps() throws Exception {
+        AppHarness.login("low", "low1234");
+        sendAndKeep("low", "low1234", "+983000505", "سلام", "\"09121111111\"", ""); // 150 of its 200 rials
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        RecyclerView rv = reportList(activity, 0);
+        AppHarness.waitFor(() -> rowText(rv, 0, R.id.tvStatus).equals("وضعیت: تایید شده"));
+        row(rv, 0).findViewById(R.id.tvSend).performClick();
+        Dialog confirm = shownDialog();
+        confirm.findViewById(R.id.btnPositive).performClick();
+        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
+        shownDialog().findViewById(R.id.btnPositive).performClick();
+        assertEquals("https://panel.example/demo/app/login.html?username=low&password=low1234",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void plainResendAfterARefusedDeliveryResendKeepsItsOwnReport() throws Exception {
+        AppHarness.login("inactive", "inactive1234"); // has no +98club line, which the delivery resend uses
+        sendAndKeep("inactive", "inactive1234", "+983000505", "پیام اول", "\"0912\"", "");
+        sendAndKeep("inactive", "inactive1234", "+983000505", "پیام دوم", "\"09121111111\"", "");
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        RecyclerView rv = reportList(activity, 0);
+        AppHarness.waitFor(() -> rowText(rv, 1, R.id.tvStatus).equals("وضعیت: تایید شده"));
+        row(rv, 1).findViewById(R.id.tvDelivery).performClick();
+        shownDialog().findViewById(R.id.btnSend).performClick();
+        AppHarness.waitFor(() -> "خط به شما تعلق ندارد با خط پیامکی دیگری ارسال فرمایید".equals(ShadowToast.getTextOfLatestToast()));
+
+        row(rv, 0).findViewById(R.id.tvSend).performClick();
+        shownDialog().findViewById(R.id.btnPositive).performClick();
+        AppHarness.waitFor(() -> SENT.equals(ShadowToast.getTextOfLatestToast()));
+        Report report = new DatabaseHelper(activity).getReport().get(0);
+        assertEquals("پیام دوم", report.getMsg());
+        assertEquals("+983000505", report.getSim());
+    }
+
+    @Test
+    public void failedStatusRequestEndsThePullToRefresh() throws Exception {
+        AppHarness.login("demo", "demo1234");
+        sendAndKeep("demo", "demo1234", "+983000505", "تخفیف ویژه", "\"09121111111\"", "");
+        Field client = RetrofitApiClient.class.getDeclaredField("retrofit");
+        client.setAccessible(true);
+        client.set(null, RetrofitApiClient.getClient("http://127.0.0.1:1/")); // the network is down: nothing answers there
+        try {
+            ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
+            reportList(activity, 0);
+            AppReportFragment fragment = (AppReportFragment) page(activity, 0);
+            SwipeRefreshLayout swipe = fragment.getView().findViewById(R.id.swipe_container);
+            swipe.setRefreshing(true);
+            fragment.onRefresh();
+            AppHarness.waitFor(() -> !swipe.isRefreshing());
+        } finally {
+            client.set(null, null);
+        }
+    }
+
+    @Test
+    public void recreatedReportViewsListEachBulkOnceAndOpenOneDeliveryDialog() throws Exception {
+        AppHarness.login("demo", "demo1234");
+        sendAndKeep("demo", "demo1234", "+983000505", "جشنواره", "\"09121111111\"", "");
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        for (int tab = 0; tab < 2; tab++) {
+            // the app's tab shows the bulk's status once it is read; the server tab when its request is done
+            String shown = tab == 0 ? "وضعیت: تایید شده" : "هزینه: 150 ریال";
+            RecyclerView before = reportList(activity, tab);
+            AppHarness.waitFor(() -> rowText(before, 0, R.id.tvStatus).equals(shown));
+            Fragment fragment = page(activity, tab);
+            fm.beginTransaction().detach(fragment).commitNow();
+            fm.beginTransaction().attach(fragment).commitNow();
+            View progress = fragment.getView().findViewById(R.id.progress);
+            RecyclerView rv = reportList(activity, tab);
+            AppHarness.waitFor(() -> progress.getVisibility() == View.GONE && rowText(rv, 0, R.id.tvStatus).equals(shown));
+            assertEquals(1, rv.getAdapter().getItemCount());
+
+            ShadowDialog.reset();
+            row(rv, 0).findViewById(R.id.tvDelivery).performClick();
+            AppHarness.waitFor(() -> !ShadowDialog.getShownDialogs().isEmpty());
+            assertEquals(1, ShadowDialog.getShownDialogs().size());
+        }
+    }
+
+    @Test
+    public void allReportsPullToRefreshFromAnEmptyList() throws Exception {
+        AppHarness.login("demo", "demo1234");
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
+        RecyclerView rv = reportList(activity, 1);
+        AllReportFragment fragment = (AllReportFragment) page(activity, 1);
+        View progress = fragment.getView().findViewById(R.id.progress);
+        AppHarness.waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals(0, rv.getAdapter().getItemCount());
+
+        send("demo", "demo1234", "+983000505", "جشنواره", "\"09121111111\"", "");
+        SwipeRefreshLayout swipe = fragment.getView().findViewById(R.id.swipe_container);
+        swipe.setRefreshing(true);
+        fragment.onRefresh();
+        AppHarness.waitFor(() -> !swipe.isRefreshing());
+        assertEquals("جشنواره", rowText(rv, 0, R.id.textTv));
+    }
+
+    @Test
+    public void turningTheScreenAfterAResendKeepsEachReportOnceWithItsOwnStatus() throws Exception {
+        AppHarness.login("review", "review1234");
+        new DatabaseHelper(AppHarness.application()).addReport("پیام بی‌پنل", "", "09:00 1404/10/10", "خط پیامکی", "", "1");
+        String later = LocalDateTime.now().plusHours(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        sendAndKeep("review", "review1234", "+983000505", "یادآوری", "\"09121111111\"", later);
+        ActivityController<ReportActivity> controller = Robolectric.buildActivity(ReportActivity.class).setup();
+        RecyclerView rv = reportList(controller.get(), 0);
+        AppHarness.waitFor(() -> rowText(rv, 0, R.id.tvStatus).equals("وضعیت: منتظر تایید"));
+        row(rv, 0).findViewById(R.id.tvSend).performClick();
+        shownDialog().findViewById(R.id.btnPositive).performClick();
+        AppHarness.waitFor(() -> SENT.equals(ShadowToast.getTextOfLatestToast()));
+        DatabaseHelper db = new DatabaseHelper(AppHarness.application());
+        assertEquals(3, db.getReport().size());
+
+        RecyclerView turned = reportList(controller.recreate().get(), 0);
+        AppHarness.waitFor(() -> rowText(turned, 2, R.id.tvStatus).equals("عدم ارسال به دلیل فعال نبودن پنل پیامکی"));
+        assertEquals(3, db.getReport().size());
+        assertEquals("notconfirm", db.getReport().get(0).getStatus());
+        assertEquals("وضعیت: منتظر تایید", rowText(turned, 0, R.id.tvStatus));
     }
 }
