@@ -113,7 +113,9 @@ public class InboxActivity extends AppCompatActivity implements SwipeRefreshLayo
             for (int i = 0; i < messageInboxModels.size(); i++) {
                 databaseHelper.addMessage(messageInboxModels.get(i).getMessage(), messageInboxModels.get(i).getFrom(), messageInboxModels.get(i).getTime(), messageInboxModels.get(i).getTo());
             }
+            messageInboxModels.clear();// stored once: a turned screen gets this list again
 
+            msgList.clear();
             msgList.addAll(databaseHelper.getMessage());
             if (msgList.size() == 0) {
                 rlEmptyState.setVisibility(View.VISIBLE);
@@ -124,13 +126,16 @@ public class InboxActivity extends AppCompatActivity implements SwipeRefreshLayo
             }
         });
 
-        viewModel.getErrorLiveData().observe(this, s -> DialogManager.showError(this, new DialogManager.onClick() {
-            @Override
-            public void positiveClick() {
-                viewModel.callgetInboxService(sp.getString("user_name", ""), sp.getString("pass", ""));
+        viewModel.getErrorLiveData().observe(this, s -> {
+            swipe_container.setRefreshing(false);
+            DialogManager.showError(this, new DialogManager.onClick() {
+                @Override
+                public void positiveClick() {
+                    viewModel.callgetInboxService(sp.getString("user_name", ""), sp.getString("pass", ""));
 
-            }
-        }));
+                }
+            });
+        });
 
         viewModel.getProgressLiveData().observe(this, aBoolean -> {
             if (aBoolean == true) {
@@ -149,7 +154,6 @@ public class InboxActivity extends AppCompatActivity implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
-        msgList.clear();
         viewModel.callgetInboxService(sp.getString("user_name", ""), sp.getString("pass", ""));
     }
 }

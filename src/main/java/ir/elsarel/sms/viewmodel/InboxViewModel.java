@@ -56,9 +56,9 @@ public class InboxViewModel extends ViewModel {
                             public void onSuccess(String s) {
                                 try {
                                     List<Message> list = new ArrayList<>();
-                                    // Any "null" anywhere in the raw text, even inside a message
-                                    // body, skips parsing and posts an empty list.
-                                    if (!s.contains("null")) {
+                                    // A null (or missing) element 1 skips parsing and posts an
+                                    // empty list.
+                                    if (!new JSONArray(s).optString(1, "null").equals("null")) {
                                         JSONArray jsonArray = new JSONArray(s);
                                         // Element 1 is a string that holds the message array, so
                                         // it is parsed a second time.
@@ -67,7 +67,7 @@ public class InboxViewModel extends ViewModel {
                                             JSONObject jsonObject = jsonArray1.getJSONObject(i);
                                             Message message = new Message();
                                             // getString throws when a field is missing. The whole
-                                            // list is then dropped and only printed.
+                                            // list is then dropped and an error posted.
                                             message.setMessage(jsonObject.getString("message"));
                                             message.setFrom(jsonObject.getString("from"));
                                             message.setTo(jsonObject.getString("to"));
@@ -79,10 +79,11 @@ public class InboxViewModel extends ViewModel {
                                         }
                                     }
                                     // Posted even when empty, so observers get a result for a
-                                    // "null" reply.
+                                    // null element 1.
                                     inboxLiveData.setValue(list);
                                 } catch (JSONException jsonException) {
                                     jsonException.printStackTrace();
+                                    errorLiveData.setValue(jsonException.toString());
 
                                 }
                             }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 22: the inbox screen (fetch, store in tbl_message, list, search, reply). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +58,28 @@ public class InboxTest {
         assertEquals(7, reply.getIntExtra("type", 0));
         assertEquals("\"09352222222\"", reply.getStringExtra("to"));
         assertTrue(reply.getBooleanExtra("future", false));
+    }
+
+    @Test
+    public void messageContainingTheWordNullIsListed() {
+        AppHarness.login("review", "review1234");
+        InboxActivity activity = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rvReport);
+        AppHarness.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("My order was annulled, please call me", AppHarness.rowText(rv, 0, R.id.textTv));
+    }
+
+    @Test
+    public void turningTheInboxStoresNoMessageTwice() {
+        AppHarness.login("demo", "demo1234");
+        ActivityController<InboxActivity> controller = Robolectric.buildActivity(InboxActivity.class).setup();
+        RecyclerView rv = controller.get().findViewById(R.id.rvReport);
+        AppHarness.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+
+        InboxActivity turned = controller.recreate().get();
+        View progress = turned.findViewById(R.id.progress);
+        AppHarness.waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals(3, new DatabaseHelper(turned).getMessage().size());
+        assertEquals(3, ((RecyclerView) turned.findViewById(R.id.rvReport)).getAdapter().getItemCount());
     }
 }
