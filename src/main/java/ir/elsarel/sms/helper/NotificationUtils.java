@@ -15,6 +15,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import ir.elsarel.sms.R;
+import ir.elsarel.sms.view.SplashActivity;
 
 import java.util.Map;
 import java.util.Random;
@@ -39,7 +40,7 @@ public class NotificationUtils {
 
             final Random random = new Random();
 
-            Intent resultIntent = null;
+            Intent resultIntent = new Intent(ctx, SplashActivity.class);
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 // using stack builder to build a backstack

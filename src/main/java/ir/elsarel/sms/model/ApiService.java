@@ -41,7 +41,7 @@ public interface ApiService {
     Single<JsonObject> checkLogin(@Body() RequestBody body);
 
 
-    @GET("?apikey=YOUR_API_KEY&pid=urwm74gu1e&fnum=3000000&pid=code&fnum=3000000&p1=name&p2=verification-code&v1=ippanel")
+    @GET("?apikey=YOUR_API_KEY&pid=urwm74gu1e&fnum=3000000&p1=name&p2=verification-code&v1=ippanel")
     Single<String> pattern(@Query("tnum") String tnum,
                   @Query("v2") String code);
 

@@ -85,7 +85,7 @@ public class ApiKeyActivity extends AppCompatActivity {
         btnPannel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openURL("http://panel-host.example/demo/app/login.html?username=" + Uri.encode(sp.getString("user_name", ""))+"&password="+Uri.encode(sp.getString("pass","")));
+                openURL("https://panel-host.example/demo/app/login.html?username=" + Uri.encode(sp.getString("user_name", ""))+"&password="+Uri.encode(sp.getString("pass","")));
 
             }
         });

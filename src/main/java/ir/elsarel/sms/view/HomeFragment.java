@@ -83,7 +83,7 @@ public class HomeFragment extends Fragment {
         btnRegister.setOnClickListener(v ->
         {
             Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse("https://panel.example/demo/app/login.html?username=" + sp.getString("user_name", "") + "&password=" + sp.getString("pass", "")));
+            i.setData(Uri.parse("https://panel.example/demo/app/login.html?username=" + Uri.encode(sp.getString("user_name", "")) + "&password=" + Uri.encode(sp.getString("pass", ""))));
             startActivity(i);
         });
 
@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment {
         {
             if (!buyPannel) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse("https://panel.example/demo/app/login.html?username=" + sp.getString("user_name", "") + "&password=" + sp.getString("pass", "")));
+                i.setData(Uri.parse("https://panel.example/demo/app/login.html?username=" + Uri.encode(sp.getString("user_name", "")) + "&password=" + Uri.encode(sp.getString("pass", ""))));
                 startActivity(i);
             } else {
                 try {
@@ -114,7 +114,7 @@ public class HomeFragment extends Fragment {
         btnTamdid.setOnClickListener(v ->
         {
             Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse("https://panel.example/demo/app/login.html?username=" + sp.getString("user_name", "") + "&password=" + sp.getString("pass", "")));
+            i.setData(Uri.parse("https://panel.example/demo/app/login.html?username=" + Uri.encode(sp.getString("user_name", "")) + "&password=" + Uri.encode(sp.getString("pass", ""))));
 
             startActivity(i);
 
@@ -174,7 +174,7 @@ public class HomeFragment extends Fragment {
 
                 DialogManager.showPanelNotActive(getActivity(), getResources().getString(R.string.active_pannel), "ورود به پنل", () -> {
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse("https://panel.example/demo/app/login.html?username=" + sp.getString("user_name", "") + "&password=" + sp.getString("pass", "")));
+                    i.setData(Uri.parse("https://panel.example/demo/app/login.html?username=" + Uri.encode(sp.getString("user_name", "")) + "&password=" + Uri.encode(sp.getString("pass", ""))));
                     startActivity(i);
                 });
                 btnRegister.setVisibility(View.VISIBLE);

@@ -430,7 +430,7 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                                 dbHelper.addReport(etMsgText.getText().toString(), "", now, tvSimLine.getText().toString(), time,numbers_count);
                                 DialogManager.showPanelNotActive(MessageActivity.this, getResources().getString(R.string.active_pannel), "ورود به پنل", () -> {
                                     Intent intent12 = new Intent(Intent.ACTION_VIEW);
-                                    intent12.setData(Uri.parse("http://panel.example/demo/app/login.html?username=" + sp.getString("user_name", "") + "&password=" + sp.getString("pass", "")));
+                                    intent12.setData(Uri.parse("https://panel.example/demo/app/login.html?username=" + Uri.encode(sp.getString("user_name", "")) + "&password=" + Uri.encode(sp.getString("pass", ""))));
                                     startActivity(intent12);
                                 });
 
@@ -536,7 +536,7 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                     @Override
                     public void positiveClick() {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("http://panel.example/demo/app/login.html?username=" + sp.getString("user_name", "") + "&password=" + sp.getString("pass", "")));
+                        intent.setData(Uri.parse("https://panel.example/demo/app/login.html?username=" + Uri.encode(sp.getString("user_name", "")) + "&password=" + Uri.encode(sp.getString("pass", ""))));
                         startActivity(intent);
                     }
                 });
@@ -545,7 +545,7 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                     @Override
                     public void positiveClick() {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("http://panel.example/demo/app/login.html?username=" + sp.getString("user_name", "") + "&password=" + sp.getString("pass", "")));
+                        intent.setData(Uri.parse("https://panel.example/demo/app/login.html?username=" + Uri.encode(sp.getString("user_name", "")) + "&password=" + Uri.encode(sp.getString("pass", ""))));
                         startActivity(intent);
                     }
                 });
@@ -573,12 +573,12 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                 intent1.putExtra("unniqID", balkCode);
                 intent1.putExtra("submitnotif", sp.getBoolean("submitnotif", true));
                 intent1.putExtra("cancelnotif", sp.getBoolean("cancelnotif", true));
-                PendingIntent pi = PendingIntent.getBroadcast(MessageActivity.this, 1000, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pi = PendingIntent.getBroadcast(MessageActivity.this, balkCode.hashCode(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
                 AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 if (Build.VERSION.SDK_INT >= 23) {
                     am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000 * 200, pi);
                 } else {
-                    am.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 1000 * 200, pi);
+                    am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000 * 200, pi);
                 }
                 message("پیام با موفقیت ارسال شد");
                 Intent intent2 = new Intent(MessageActivity.this, MainActivity.class);

@@ -127,8 +127,8 @@ public class SendVoiceActivity extends AppCompatActivity {
                     @Override
                     public void positiveClick() {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("http://sms-panel.example/demo/app/login.html?" + "username=" + sp.getString("user_name", "")
-                                + "&password=" + sp.getString("pass", "")));
+                        intent.setData(Uri.parse("https://sms-panel.example/demo/app/login.html?" + "username=" + Uri.encode(sp.getString("user_name", ""))
+                                + "&password=" + Uri.encode(sp.getString("pass", ""))));
                         startActivity(intent);
                     }
                 });
@@ -138,8 +138,8 @@ public class SendVoiceActivity extends AppCompatActivity {
                     @Override
                     public void positiveClick() {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse("http://sms-panel.example/demo/app/login.html?" + "username=" + sp.getString("user_name", "")
-                                + "&password=" + sp.getString("pass", "")));
+                        intent.setData(Uri.parse("https://sms-panel.example/demo/app/login.html?" + "username=" + Uri.encode(sp.getString("user_name", ""))
+                                + "&password=" + Uri.encode(sp.getString("pass", ""))));
                         startActivity(intent);
                     }
                 });

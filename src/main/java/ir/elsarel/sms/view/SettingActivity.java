@@ -153,6 +153,9 @@ public class SettingActivity extends AppCompatActivity {
         calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(sp.getString("hrec", "0")));
         calendar.set(Calendar.MINUTE, Integer.parseInt(sp.getString("mrec", "0")));
         calendar.set(Calendar.SECOND, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
 
         PendingIntent pend = PendingIntent.getBroadcast(this,

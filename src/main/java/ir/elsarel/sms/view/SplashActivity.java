@@ -69,7 +69,7 @@ public class SplashActivity extends AppCompatActivity {
                 // Connectivity is checked again on each tap. The panel made visible while offline
                 // is never hidden here.
                 if (isInternetOn()) {
-
+                    view.setEnabled(false);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -86,7 +86,7 @@ public class HomeViewModel extends ViewModel {
                                         // 1234567 becomes "1,234,567" with English grouping.
                                         creditLiveData.setValue(String.format("%,d", Long.parseLong(resCr)));
                                     }
-                                } catch (JSONException jsonException) {
+                                } catch (JSONException | NumberFormatException jsonException) {
                                     jsonException.printStackTrace();
 
                                 }
@@ -159,7 +159,6 @@ public class HomeViewModel extends ViewModel {
                         subscribeWith(new DisposableSingleObserver<String>() {
                             @Override
                             public void onSuccess(String s) {
-                                // Only JSONException is caught here, unlike callgetLinesService.
                                 try {
                                     JSONArray jsonArray = new JSONArray(s);
                                     JsonArray jsonArray1 = JsonParser.parseString(String.valueOf(jsonArray.get(1))).getAsJsonArray();
@@ -172,6 +171,8 @@ public class HomeViewModel extends ViewModel {
                                 } catch (JSONException jsonException) {
                                     jsonException.printStackTrace();
 
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
 
 
@@ -184,6 +185,11 @@ public class HomeViewModel extends ViewModel {
                         }));
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposable.clear();
+    }
 
     public MutableLiveData<String> getErrorLiveData() {
         return errorLiveData;

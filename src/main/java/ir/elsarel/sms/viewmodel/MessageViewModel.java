@@ -75,8 +75,9 @@ public class MessageViewModel extends ViewModel {
                                     }
                                     numberLiveData.setValue(list);
                                 }
-                                catch (JSONException e) {
+                                catch (JSONException | RuntimeException e) {
                                     e.printStackTrace();
+                                    errorLiveData.setValue(e.toString());
                                 }
                             }
                             @Override
@@ -290,6 +291,12 @@ public class MessageViewModel extends ViewModel {
                         })
         );
 
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposable.clear();
     }
 
     public MutableLiveData<Boolean> getProgressLiveData() {

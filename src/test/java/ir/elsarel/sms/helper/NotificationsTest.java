@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -20,6 +21,7 @@ import ir.elsarel.sms.view.GuideActivity;
 import ir.elsarel.sms.view.InboxActivity;
 import ir.elsarel.sms.view.ReportActivity;
 import ir.elsarel.sms.view.ReportsTest;
+import ir.elsarel.sms.view.SplashActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +71,15 @@ public class NotificationsTest {
         assertEquals("پیام شما با کد بالک " + bulk + " رد شد.  برای مشاهده متداول ترین دلایل رد پیامک کلید کنید",
                 n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(GuideActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void messageNotificationIsShownAndOpensTheApp() {
+        new NotificationUtils(AppHarness.application())
+                .showNotificationMessage(AppHarness.application(), Map.of("title", "اس ام اس پارسی", "message", "پیام تازه"));
+        Notification n = notifications().get(0);
+        assertEquals("پیام تازه", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(SplashActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test

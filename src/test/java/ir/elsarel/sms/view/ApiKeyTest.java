@@ -66,6 +66,14 @@ public class ApiKeyTest {
     }
 
     @Test
+    public void panelButtonOpensThePanelLoginOverHttps() {
+        Activity activity = open(3, null);
+        activity.findViewById(R.id.btnPannel).performClick();
+        assertEquals("https://panel-host.example/demo/app/login.html?username=demo&password=demo1234",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void emptyOrWrongKeyIsRefused() {
         Activity activity = open(3, null);
         enter(activity, "  ");

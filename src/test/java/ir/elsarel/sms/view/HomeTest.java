@@ -85,6 +85,14 @@ public class HomeTest {
     }
 
     @Test
+    public void buyChargeOpensThePanelLoginWithTheLoginEncoded() {
+        open("demo", "pa&ss #1", "");
+        main.findViewById(R.id.buyCredit).performClick();
+        assertEquals("https://panel.example/demo/app/login.html?username=demo&password=pa%26ss%20%231",
+                shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void keyFarFromExpiryHidesRenewal() {
         open("review", "review1234", "review-access-key");
         AppHarness.waitFor(() -> home.profileViewModel.getExpireLiveData().getValue() != null);

@@ -110,6 +110,22 @@ public class MessageTest {
         assertTrue(Ui.dialogShows("خرید شارژ"));
         assertEquals("Hello", db.getDefaultSms().get(0).getText());
         assertTrue(db.getReport().isEmpty());
+        Ui.dialog().findViewById(R.id.btnPositive).performClick();
+        assertEquals("https://panel.example/demo/app/login.html?username=low&password=low1234",
+                shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void inactivePanelOffersThePanelLoginWithTheLoginEncoded() {
+        MessageActivity a = open(7, false, null);
+        AppHarness.login("demo", "pa&ss #1");
+        AppHarness.application().getSharedPreferences("user", 0).edit().putBoolean("active", false).commit();
+        Ui.type(a, R.id.etMsgText, "Hello");
+        a.findViewById(R.id.btnSend).performClick();
+        assertTrue(Ui.dialogShows(a.getString(R.string.active_pannel)));
+        Ui.dialog().findViewById(R.id.btnPositive).performClick();
+        assertEquals("https://panel.example/demo/app/login.html?username=demo&password=pa%26ss%20%231",
+                shadowOf(a).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -78,18 +78,19 @@ public class SettingsTest {
         NumberPicker hour = sheet.findViewById(R.id.npHour);
         NumberPicker minute = sheet.findViewById(R.id.npMinute);
         assertEquals(20, hour.getValue());
-        hour.setValue(7);
-        minute.setValue(30);
+        hour.setValue(0); // a time of day already past: armed for tomorrow
+        minute.setValue(0);
         sheet.findViewById(R.id.tvSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("07:30", time.getText().toString());
-        assertEquals("07", prefs().getString("hrec", ""));
-        assertEquals("30", prefs().getString("mrec", ""));
+        assertEquals("00:00", time.getText().toString());
+        assertEquals("00", prefs().getString("hrec", ""));
+        assertEquals("00", prefs().getString("mrec", ""));
         AlarmManager alarms = (AlarmManager) settings.getSystemService(Context.ALARM_SERVICE);
         ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         assertEquals(Receiver2.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-        assertEquals("07:30", new SimpleDateFormat("HH:mm").format(new Date(alarm.getTriggerAtMs())));
+        assertEquals("00:00", new SimpleDateFormat("HH:mm").format(new Date(alarm.getTriggerAtMs())));
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
     }
 
     @Test

@@ -50,6 +50,9 @@ public class VoiceTest {
         a.findViewById(R.id.btnSend).performClick();
         AppHarness.waitFor(() -> Ui.dialogShows(a.getString(R.string.credit_enough)));
         assertTrue(Ui.dialogShows("خرید شارژ"));
+        Ui.dialog().findViewById(R.id.btnPositive).performClick();
+        assertEquals("https://sms-panel.example/demo/app/login.html?username=low&password=low1234",
+                shadowOf(a).getNextStartedActivity().getDataString());
 
         AppHarness.application().getSharedPreferences("user", 0).edit().putBoolean("credit", true).commit();
         SendVoiceActivity gated = open("\"09121111111\"");
