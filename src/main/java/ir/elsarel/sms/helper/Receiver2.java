@@ -52,9 +52,9 @@ public class Receiver2 extends BroadcastReceiver {
                     public void onSuccess(String s) {
                         try {
                             List<Message> messagearray = new ArrayList<>();
-                            // A response containing the text null anywhere is skipped, so nothing
-                            // is stored or shown.
-                            if (!s.contains("null")) {
+                            // A response whose element 1 is null (or missing) is skipped, so
+                            // nothing is stored or shown.
+                            if (!new JSONArray(s).optString(1, "null").equals("null")) {
                                 JSONArray jsonArray = new JSONArray(s);
                                 // Element 1 must be a string that itself holds a JSON array of
                                 // messages, so it is parsed a second time.

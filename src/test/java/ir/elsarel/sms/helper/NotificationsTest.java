@@ -106,6 +106,14 @@ public class NotificationsTest {
     }
 
     @Test
+    public void inboxAlarmKeepsAMessageWithTheWordNullInIt() {
+        AppHarness.login("review", "review1234"); // its one message reads "... annulled ..."
+        new Receiver2().onReceive(AppHarness.application(), new Intent(AppHarness.application(), Receiver2.class));
+        AppHarness.waitFor(() -> !notifications().isEmpty());
+        assertEquals(1, new DatabaseHelper(AppHarness.application()).getMessage().size());
+    }
+
+    @Test
     public void switchedOffInboxNotificationStillStoresMessages() {
         AppHarness.login("demo", "demo1234");
         User.getInstance().changeSwitchRecieve(false);

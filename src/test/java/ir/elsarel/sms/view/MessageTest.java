@@ -27,7 +27,9 @@ import ir.elsarel.sms.model.entity.SimpleModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Job 5: compose and send a text in MessageActivity. */
@@ -164,6 +166,31 @@ public class MessageTest {
         a.findViewById(R.id.btnSend).performClick();
         Ui.dialog().findViewById(R.id.btnNegative).performClick();
         AppHarness.waitFor(() -> "زمان انتخاب شده گذشته است".equals(Ui.toast()));
+    }
+
+    @Test
+    public void sheetsShownWhenTheScreenTurnsClose() throws Exception {
+        Intent intent = new Intent(AppHarness.application(), MessageActivity.class)
+                .putExtra("type", 7).putExtra("to", TWO).putExtra("numbers_count", "2");
+        ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class, intent).setup();
+        screen.get().findViewById(R.id.rldate).performClick();
+        Ui.sheet(screen.get());
+        screen.recreate(); // the system restores the date sheet
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
+
+        PersianCalendar tomorrow = new PersianCalendar();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(screen.get(), tomorrow);
+        screen.get().findViewById(R.id.rltime).performClick();
+        Ui.sheet(screen.get());
+        screen.recreate(); // and the time sheet
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
+
+        AppHarness.waitFor(() -> Ui.text(screen.get(), R.id.tvSimLine).equals("+98voice"));
+        screen.get().findViewById(R.id.rlSimLine).performClick();
+        Ui.sheet(screen.get());
+        screen.recreate(); // and the line list
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     private static void pickDate(MessageActivity a, PersianCalendar date) throws ReflectiveOperationException {
