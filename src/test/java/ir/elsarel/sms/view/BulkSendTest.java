@@ -45,6 +45,13 @@ public class BulkSendTest {
         return intent;
     }
 
+    /** Types a postal code and lets the field's wait of a second of wall-clock time pass. */
+    private static void lookUp(SendPostalCodeActivity a, String code) throws InterruptedException {
+        Ui.type(a, R.id.etPostalCode, code);
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void provinceAndCityWithRangeAndLimit() {
         SendSmsActivity a = Robolectric.buildActivity(SendSmsActivity.class).setup().get();
@@ -126,13 +133,9 @@ public class BulkSendTest {
         a.findViewById(R.id.btnSubmit).performClick();
         assertEquals("لطفا کد پستی را وارد نمایید", Ui.toast());
 
-        Ui.type(a, R.id.etPostalCode, "9999");
-        Thread.sleep(600); // the field waits a second of wall-clock time before counting
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        lookUp(a, "9999");
         AppHarness.waitFor(() -> "کد پستی وارد شده معتبر نیست".equals(Ui.toast()));
-        Ui.type(a, R.id.etPostalCode, "1136933111");
-        Thread.sleep(600);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        lookUp(a, "1136933111");
         AppHarness.waitFor(() -> Ui.text(a, R.id.tvExistnumber).equals("810"));
         a.findViewById(R.id.btnWoman).performClick();
         AppHarness.waitFor(() -> Ui.text(a, R.id.tvExistnumber).equals("390"));
@@ -151,9 +154,7 @@ public class BulkSendTest {
         SendPostalCodeActivity a = Robolectric.buildActivity(SendPostalCodeActivity.class).setup().get();
         a.findViewById(R.id.rlSelectOperator).performClick();
         Ui.sheet(a).findViewById(R.id.ivIrancel).performClick();
-        Ui.type(a, R.id.etPostalCode, "1136933111");
-        Thread.sleep(600);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        lookUp(a, "1136933111");
         AppHarness.waitFor(() -> Ui.text(a, R.id.tvExistnumber).equals("810"));
         a.findViewById(R.id.btnWoman).performClick();
         AppHarness.waitFor(() -> Ui.text(a, R.id.tvExistnumber).equals("390"));
@@ -170,21 +171,13 @@ public class BulkSendTest {
     @Test
     public void sheetsShownWhenTheScreenTurnsCloseAndOpenAgain() {
         ActivityController<SendPostalCodeActivity> postal = Robolectric.buildActivity(SendPostalCodeActivity.class).setup();
-        postal.get().findViewById(R.id.rlSelectOperator).performClick();
-        Ui.sheet(postal.get());
-        postal.recreate(); // the system restores the operator sheet
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(postal.get().getSupportFragmentManager().getFragments().isEmpty());
+        Ui.turnWithSheet(postal, R.id.rlSelectOperator);
         postal.get().findViewById(R.id.rlSelectOperator).performClick();
         Ui.sheet(postal.get()).findViewById(R.id.ivIrancel).performClick();
         assertTrue(postal.get().findViewById(R.id.etPostalCode).isEnabled());
 
         ActivityController<SendSmsActivity> province = Robolectric.buildActivity(SendSmsActivity.class).setup();
-        province.get().findViewById(R.id.rlSimCard).performClick();
-        Ui.sheet(province.get());
-        province.recreate(); // and the SIM type list
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(province.get().getSupportFragmentManager().getFragments().isEmpty());
+        Ui.turnWithSheet(province, R.id.rlSimCard);
         Ui.choose(province.get(), R.id.rlSimCard, "دائمی");
         assertEquals("دائمی", Ui.text(province.get(), R.id.tvSimType));
     }

@@ -173,24 +173,15 @@ public class MessageTest {
         Intent intent = new Intent(AppHarness.application(), MessageActivity.class)
                 .putExtra("type", 7).putExtra("to", TWO).putExtra("numbers_count", "2");
         ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class, intent).setup();
-        screen.get().findViewById(R.id.rldate).performClick();
-        Ui.sheet(screen.get());
-        screen.recreate(); // the system restores the date sheet
-        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
+        Ui.turnWithSheet(screen, R.id.rldate);
 
         PersianCalendar tomorrow = new PersianCalendar();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         pickDate(screen.get(), tomorrow);
-        screen.get().findViewById(R.id.rltime).performClick();
-        Ui.sheet(screen.get());
-        screen.recreate(); // and the time sheet
-        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
+        Ui.turnWithSheet(screen, R.id.rltime);
 
         AppHarness.waitFor(() -> Ui.text(screen.get(), R.id.tvSimLine).equals("+98voice"));
-        screen.get().findViewById(R.id.rlSimLine).performClick();
-        Ui.sheet(screen.get());
-        screen.recreate(); // and the line list
-        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
+        Ui.turnWithSheet(screen, R.id.rlSimLine);
     }
 
     private static void pickDate(MessageActivity a, PersianCalendar date) throws ReflectiveOperationException {

@@ -1,6 +1,7 @@
 package ir.elsarel.sms.view;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import ir.elsarel.sms.AppHarness;
 import ir.elsarel.sms.R;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,6 +79,15 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         return fragments.get(fragments.size() - 1).getView();
+    }
+
+    /** Turns the screen while the sheet that opener shows is up: the system restores the sheet, which closes. */
+    static void turnWithSheet(ActivityController<? extends AppCompatActivity> screen, int opener) {
+        screen.get().findViewById(opener).performClick();
+        sheet(screen.get());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     static void choose(AppCompatActivity activity, int opener, String text) {
