@@ -54,8 +54,8 @@ public class Receiver2 extends BroadcastReceiver {
                             List<Message> messagearray = new ArrayList<>();
                             // A response whose element 1 is null (or missing) is skipped, so
                             // nothing is stored or shown.
-                            if (!new JSONArray(s).optString(1, "null").equals("null")) {
-                                JSONArray jsonArray = new JSONArray(s);
+                            JSONArray jsonArray = new JSONArray(s);
+                            if (!jsonArray.optString(1, "null").equals("null")) {
                                 // Element 1 must be a string that itself holds a JSON array of
                                 // messages, so it is parsed a second time.
                                 JSONArray Jdetail = new JSONArray((String) jsonArray.get(1));

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 
 /**
  * Loads every sent-message report into AllReport items for one api key and domain.
@@ -89,11 +88,7 @@ public class AllReportViewModel extends ViewModel {
                                     // Posted only after every item parses. One bad item drops the
                                     // whole list and posts an error.
                                     listLiveData.setValue(list);
-                                } catch (JSONException jsonException) {
-                                    jsonException.printStackTrace();
-                                    errorLiveData.setValue(jsonException.toString());
-                                }
-                                catch (Exception e){
+                                } catch (Exception e){
                                     e.printStackTrace();
                                     errorLiveData.setValue(e.toString());
                                 }

@@ -168,11 +168,9 @@ public class HomeViewModel extends ViewModel {
                                         list.add(String.valueOf(jsonElement.getAsJsonObject().get("number")).replace("\"", ""));
                                     }
                                     numberLiveData.setValue(list);
-                                } catch (JSONException jsonException) {
+                                } catch (JSONException | RuntimeException jsonException) {
                                     jsonException.printStackTrace();
 
-                                } catch (Exception e) {
-                                    e.printStackTrace();
                                 }
 
 

@@ -58,8 +58,8 @@ public class InboxViewModel extends ViewModel {
                                     List<Message> list = new ArrayList<>();
                                     // A null (or missing) element 1 skips parsing and posts an
                                     // empty list.
-                                    if (!new JSONArray(s).optString(1, "null").equals("null")) {
-                                        JSONArray jsonArray = new JSONArray(s);
+                                    JSONArray jsonArray = new JSONArray(s);
+                                    if (!jsonArray.optString(1, "null").equals("null")) {
                                         // Element 1 is a string that holds the message array, so
                                         // it is parsed a second time.
                                         JSONArray jsonArray1 = new JSONArray((String) jsonArray.get(1));
