@@ -51,8 +51,8 @@ public class DatePicker extends BottomSheetDialogFragment {
     }
 
     private void init(View view) {
-        datePicker = (PersianDatePicker) view.findViewById(R.id.datePicker);
-        TextView tvSubmit = (TextView) view.findViewById(R.id.tvSubmit);
+        datePicker = view.findViewById(R.id.datePicker);
+        TextView tvSubmit = view.findViewById(R.id.tvSubmit);
 
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,9 +71,9 @@ public class DatePicker extends BottomSheetDialogFragment {
         // stays null until the picker changes.
         if (beforChoose.length() > 1) {
             datePicker.HideDayNumPicker(true, true, true);
-            String[] sss = beforChoose.split("/");
+            String[] parts = beforChoose.split("/");
             PersianCalendar persianCalendar = new PersianCalendar();
-            persianCalendar.setPersianDate(Integer.valueOf(sss[0]), Integer.valueOf(sss[1]), Integer.valueOf(sss[2]));
+            persianCalendar.setPersianDate(Integer.valueOf(parts[0]), Integer.valueOf(parts[1]), Integer.valueOf(parts[2]));
             datePicker.setDisplayPersianDate(persianCalendar);
 
             dateSelect = beforChoose;
@@ -83,7 +83,7 @@ public class DatePicker extends BottomSheetDialogFragment {
             @Override
             public void onDateChanged(int newYear, int newMonth, int newDay) {
                 // Parts are not zero-padded: year 1399, month 5, day 3 gives "1399/5/3".
-                dateSelect = String.valueOf(newYear) + "/" + String.valueOf(newMonth) + "/" + String.valueOf(newDay);
+                dateSelect = newYear + "/" + newMonth + "/" + newDay;
             }
         });
         // With no preset, today's date from CalendarTool is the default, so submit works without

@@ -40,8 +40,8 @@ public class SelectOperator extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_selectoperator, container, false);
 
-        MaterialCardView ivIrancel = (MaterialCardView) view.findViewById(R.id.ivIrancel);
-        MaterialCardView ivHamrahAval = (MaterialCardView) view.findViewById(R.id.ivHamrahAval);
+        MaterialCardView ivIrancel = view.findViewById(R.id.ivIrancel);
+        MaterialCardView ivHamrahAval = view.findViewById(R.id.ivHamrahAval);
 
         ivIrancel.setOnClickListener(new View.OnClickListener() {
             @Override

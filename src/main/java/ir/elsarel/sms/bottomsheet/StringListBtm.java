@@ -71,7 +71,7 @@ public class StringListBtm extends BottomSheetDialogFragment {
             }
         });
 
-        RecyclerView recyclerBottomSheet = (RecyclerView) view.findViewById(R.id.recyclerBottomSheet);
+        RecyclerView recyclerBottomSheet = view.findViewById(R.id.recyclerBottomSheet);
         recyclerBottomSheet.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerBottomSheet.setAdapter(adapter);
         return view;
