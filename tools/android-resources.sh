@@ -21,7 +21,7 @@ for aar in "$target"/aars/*.aar; do
     if [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then
         res+=(-S "$dir/res")
         pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-        # androidx/cardview/R.java of the first commit is that package's R; aapt must not write another.
+        # src/main/java/androidx/cardview/R.java is that package's R; aapt must not write another.
         [ "$pkg" != androidx.cardview ] && pkgs+=("$pkg")
     fi
 done

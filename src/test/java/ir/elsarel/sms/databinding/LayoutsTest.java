@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: every layout inflates through its Binding, which throws when a view it needs is missing. */
+/** Every layout inflates through its Binding, which throws when a view it needs is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
