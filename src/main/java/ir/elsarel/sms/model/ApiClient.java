@@ -422,14 +422,14 @@ public class ApiClient {
         JsonObject object = new JsonObject();
         JsonArray array = new JsonArray();
         for(int i =0 ;i<contacts.size();i++){
-            JsonObject object1 = new JsonObject();
-            object1.addProperty("number",contacts.get(i).getMobile());
-            object1.addProperty("name",contacts.get(i).getName());
-            JsonObject object2 = new JsonObject();
-            object2.addProperty("100","value");
-            object1.add("options",object2);
-            object1.addProperty("phonebook_id",bookId);
-            array.add(object1);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("number",contacts.get(i).getMobile());
+            entry.addProperty("name",contacts.get(i).getName());
+            JsonObject options = new JsonObject();
+            options.addProperty("100","value");
+            entry.add("options",options);
+            entry.addProperty("phonebook_id",bookId);
+            array.add(entry);
         }
         object.add("list",array);
         return  object;
