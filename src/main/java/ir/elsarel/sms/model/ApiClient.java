@@ -277,10 +277,9 @@ public class ApiClient {
         }
     }
     /**
-     * Follows the same time rule as prepareSendJSON. The count_sen parameter goes out under the
-     * name count_send.
+     * Follows the same time rule as prepareSendJSON.
      */
-    public RequestBody prepareCountrySendJSON(String username, String password,String from,String message,String time,String cityId,String numberType,String from_row,String count_sen){
+    public RequestBody prepareCountrySendJSON(String username, String password,String from,String message,String time,String cityId,String numberType,String from_row,String count_send){
         if(!time.equals("")) {
             MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("op", "countrysend")
@@ -292,7 +291,7 @@ public class ApiClient {
                     .addFormDataPart("city_id", cityId)
                     .addFormDataPart("number_type", numberType)
                     .addFormDataPart("from_row", from_row)
-                    .addFormDataPart("count_send", count_sen);
+                    .addFormDataPart("count_send", count_send);
             return requestBodyBuilder.build();
         }else{
             MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -304,7 +303,7 @@ public class ApiClient {
                     .addFormDataPart("city_id", cityId)
                     .addFormDataPart("number_type", numberType)
                     .addFormDataPart("from_row", from_row)
-                    .addFormDataPart("count_send", count_sen);
+                    .addFormDataPart("count_send", count_send);
             return requestBodyBuilder.build();
         }
     }
