@@ -118,12 +118,9 @@ public class DownloadService extends BroadcastReceiver {
             resultIntent = new Intent(context, GuideActivity.class);
         }
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        final int ID = 0;
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, ID, resultIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_ONE_SHOT);
 
-        NotificationCompat.Builder builder = null;
-
-        builder = new NotificationCompat.Builder(context, "notification_channel")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification_channel")
                 .setSmallIcon(R.mipmap.ic_elsarel) //a resource for your custom small icon
                 .setAutoCancel(true)
                 .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
@@ -143,7 +140,6 @@ public class DownloadService extends BroadcastReceiver {
             NotificationChannel channel = new NotificationChannel(channelId, "web_app", NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
         }
-        int m2 = 0;
-        notificationManager.notify(m2, builder.build());
+        notificationManager.notify(0, builder.build());
     }
 }
