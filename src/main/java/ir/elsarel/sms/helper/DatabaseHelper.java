@@ -270,14 +270,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
 
             do {
-                Contact gp = new Contact();
-                gp.setContactCode(cursor.getInt(0));
-                gp.setName(cursor.getString(1));
-                gp.setMobile(cursor.getString(2));
-                gp.setGroupCode(cursor.getInt(3));
-                gp.setAddfromlist(cursor.getInt(4));
+                Contact contact = new Contact();
+                contact.setContactCode(cursor.getInt(0));
+                contact.setName(cursor.getString(1));
+                contact.setMobile(cursor.getString(2));
+                contact.setGroupCode(cursor.getInt(3));
+                contact.setAddfromlist(cursor.getInt(4));
 
-                list.add(gp);
+                list.add(contact);
             } while (cursor.moveToNext());
 
         }
@@ -514,8 +514,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values0 = new ContentValues();
-        String mytext = sms.getText();
-        values0.put("name", mytext);
+        values0.put("name", sms.getText());
 
         // Insert the new row, returning the primary key value of the new row
         long newRowId = db.insert(TABLE_DefaultSms, null, values0);
@@ -535,13 +534,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
 
             do {
-                SimpleModel gp = new SimpleModel();
-                gp.setText(cursor.getString(1));
+                SimpleModel sms = new SimpleModel();
+                sms.setText(cursor.getString(1));
                 // The row id is exposed as the code, which deleteDefaultSms and updateDefaultSms
                 // use as their key.
-                gp.setCode(cursor.getInt(0));
+                sms.setCode(cursor.getInt(0));
 
-                list.add(gp);
+                list.add(sms);
             } while (cursor.moveToNext());
 
         }
@@ -566,8 +565,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values0 = new ContentValues();
-        String mytext = model.getText();
-        values0.put("name", mytext);
+        values0.put("name", model.getText());
 
         int count = db.update(TABLE_DefaultSms,
                 values0,
@@ -607,8 +605,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values0 = new ContentValues();
-        String mytext = status;
-        values0.put("status", mytext);
+        values0.put("status", status);
 
         // The match is on the code column, not the id, so every report sharing masterCode gets the
         // new status.
