@@ -25,7 +25,7 @@ public class PersianCalendarUtils {
     }
 
     public static boolean isPersianLeapYear(int year){
-        return ceil(25L * year + 11, 33) < 8;
+        return mod(25L * year + 11, 33) < 8;
     }
 
     /**
@@ -50,16 +50,16 @@ public class PersianCalendarUtils {
     }
 
     /**
-     * Floored remainder, in [0, b) for positive b even when a is negative: ceil(-1, 2820) is 2819.
+     * Floored remainder, in [0, b) for positive b even when a is negative: mod(-1, 2820) is 2819.
      */
-    public static long ceil(double a,double b){
+    public static long mod(double a,double b){
 
         return (long) (a-b*Math.floor(a/b));
     }
 
     /** Floored division for a positive divisor: floorDiv(-1, 33) is -1. */
     private static long floorDiv(long a, long b) {
-        return (a - ceil(a, b)) / b;
+        return (a - mod(a, b)) / b;
     }
 
 }
