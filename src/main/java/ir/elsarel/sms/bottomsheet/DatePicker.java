@@ -70,7 +70,7 @@ public class DatePicker extends BottomSheetDialogFragment {
         // one-character preset skips both this branch and the empty check below, so dateSelect
         // stays null until the picker changes.
         if (beforChoose.length() > 1) {
-            datePicker.HideDayNumPicker(true, true, true);
+            datePicker.showPickers(true, true, true);
             String[] sss = beforChoose.split("/");
             PersianCalendar persianCalendar = new PersianCalendar();
             persianCalendar.setPersianDate(Integer.valueOf(sss[0]), Integer.valueOf(sss[1]), Integer.valueOf(sss[2]));

@@ -75,7 +75,7 @@ public class PersianDatePicker extends LinearLayout {
     /**
      * Shows (true) or hides (false) the year, month and day wheels, in that order.
      */
-    public void HideDayNumPicker(boolean showYear, boolean showMonth, boolean showDay) {
+    public void showPickers(boolean showYear, boolean showMonth, boolean showDay) {
         binding.yearNumberPicker.setVisibility(showYear ? View.VISIBLE : View.GONE);
         binding.monthNumberPicker.setVisibility(showMonth ? View.VISIBLE : View.GONE);
         binding.dayNumberPicker.setVisibility(showDay ? View.VISIBLE : View.GONE);
