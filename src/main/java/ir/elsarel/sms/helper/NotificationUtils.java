@@ -36,7 +36,6 @@ public class NotificationUtils {
 
             String title = message.get("title");
             String mess = message.get("message");
-            String DataType = message.get("DataType");
 
             final Random random = new Random();
 

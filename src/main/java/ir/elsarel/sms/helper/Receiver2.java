@@ -65,7 +65,6 @@ public class Receiver2 extends BroadcastReceiver {
                                     message.setMessage(jsonObject1.getString("message"));
                                     message.setFrom(jsonObject1.getString("from"));
                                     message.setTo(jsonObject1.getString("to"));
-                                    String[] dateAndTime = jsonObject1.getString("time").split("\\s+");
                                     message.setTime(jsonObject1.getString("time"));
                                     messagearray.add(message);
                                 }
