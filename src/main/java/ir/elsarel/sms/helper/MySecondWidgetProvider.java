@@ -19,12 +19,12 @@ public class MySecondWidgetProvider extends AppWidgetProvider {
         SharedPreferences prefs = context.getSharedPreferences("user", Context.MODE_PRIVATE);
         for (int i=0; i<N; i++) {
             int appWidgetId = appWidgetIds[i];
-            String s = "https://sms-panel.example/demo/app/login.html?username="+Uri.encode(prefs.getString("user_name",
+            String url = "https://sms-panel.example/demo/app/login.html?username="+Uri.encode(prefs.getString("user_name",
                     "")) + "&password="+Uri.encode(prefs.getString("pass", ""));
 
             Intent intent=new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setData(Uri.parse(s));
+            intent.setData(Uri.parse(url));
             PendingIntent pi=PendingIntent.getActivity(context, 0,
                     intent,
                     0);
