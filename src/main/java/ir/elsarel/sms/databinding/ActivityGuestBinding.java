@@ -142,8 +142,8 @@ public final class ActivityGuestBinding implements ViewBinding {
 
   /**
    * findViewById searches the whole subtree, so a view may sit at any depth. If several views are
-   * absent, only the first one in this order is reported. A view whose class differs from its cast
-   * throws ClassCastException instead.
+   * absent, only the first one in this order is reported. A view whose class differs from its type
+   * here throws ClassCastException on assignment instead.
    */
   @NonNull
   public static ActivityGuestBinding bind(@NonNull View rootView) {
@@ -152,109 +152,109 @@ public final class ActivityGuestBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it still holds the id that failed.
       id = R.id.btnLogin;
-      AppCompatButton btnLogin = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.etUserName;
-      EditText etUserName = (EditText) rootView.findViewById(id);
+      EditText etUserName = rootView.findViewById(id);
       if (etUserName == null) {
         break missingId;
       }
 
       id = R.id.gl_horizontal1;
-      Guideline glHorizontal1 = (Guideline) rootView.findViewById(id);
+      Guideline glHorizontal1 = rootView.findViewById(id);
       if (glHorizontal1 == null) {
         break missingId;
       }
 
       id = R.id.gl_horizontal2;
-      Guideline glHorizontal2 = (Guideline) rootView.findViewById(id);
+      Guideline glHorizontal2 = rootView.findViewById(id);
       if (glHorizontal2 == null) {
         break missingId;
       }
 
       id = R.id.gl_horizontal_top;
-      Guideline glHorizontalTop = (Guideline) rootView.findViewById(id);
+      Guideline glHorizontalTop = rootView.findViewById(id);
       if (glHorizontalTop == null) {
         break missingId;
       }
 
       id = R.id.gl_vertical_left;
-      Guideline glVerticalLeft = (Guideline) rootView.findViewById(id);
+      Guideline glVerticalLeft = rootView.findViewById(id);
       if (glVerticalLeft == null) {
         break missingId;
       }
 
       id = R.id.gl_vertical_left2;
-      Guideline glVerticalLeft2 = (Guideline) rootView.findViewById(id);
+      Guideline glVerticalLeft2 = rootView.findViewById(id);
       if (glVerticalLeft2 == null) {
         break missingId;
       }
 
       id = R.id.gl_vertical_left3;
-      Guideline glVerticalLeft3 = (Guideline) rootView.findViewById(id);
+      Guideline glVerticalLeft3 = rootView.findViewById(id);
       if (glVerticalLeft3 == null) {
         break missingId;
       }
 
       id = R.id.gl_vertical_right;
-      Guideline glVerticalRight = (Guideline) rootView.findViewById(id);
+      Guideline glVerticalRight = rootView.findViewById(id);
       if (glVerticalRight == null) {
         break missingId;
       }
 
       id = R.id.gl_vertical_right2;
-      Guideline glVerticalRight2 = (Guideline) rootView.findViewById(id);
+      Guideline glVerticalRight2 = rootView.findViewById(id);
       if (glVerticalRight2 == null) {
         break missingId;
       }
 
       id = R.id.gl_vertical_right3;
-      Guideline glVerticalRight3 = (Guideline) rootView.findViewById(id);
+      Guideline glVerticalRight3 = rootView.findViewById(id);
       if (glVerticalRight3 == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      AppCompatImageView ivBack = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      AppCompatImageView ivLogo = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivLogo = rootView.findViewById(id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.rl1;
-      RelativeLayout rl1 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl1 = rootView.findViewById(id);
       if (rl1 == null) {
         break missingId;
       }
 
       id = R.id.rl2;
-      RelativeLayout rl2 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl2 = rootView.findViewById(id);
       if (rl2 == null) {
         break missingId;
       }
 
       id = R.id.rlSupport;
-      RelativeLayout rlSupport = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlSupport = rootView.findViewById(id);
       if (rlSupport == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) rootView.findViewById(id);
+      TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }

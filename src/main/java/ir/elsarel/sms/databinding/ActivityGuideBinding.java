@@ -162,8 +162,8 @@ public final class ActivityGuideBinding implements ViewBinding {
 
   /**
    * Lookups run in the order below, and the first absent id is the one named. findViewById
-   * searches the whole subtree. A view of a different class than its cast throws
-   * ClassCastException.
+   * searches the whole subtree. A view of a different class than its type here throws
+   * ClassCastException on assignment.
    */
   @NonNull
   public static ActivityGuideBinding bind(@NonNull View rootView) {
@@ -172,103 +172,103 @@ public final class ActivityGuideBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it still names the view that failed.
       id = R.id.expandable_layout1;
-      ExpandableLayout expandableLayout1 = (ExpandableLayout) rootView.findViewById(id);
+      ExpandableLayout expandableLayout1 = rootView.findViewById(id);
       if (expandableLayout1 == null) {
         break missingId;
       }
 
       id = R.id.expandable_layout2;
-      ExpandableLayout expandableLayout2 = (ExpandableLayout) rootView.findViewById(id);
+      ExpandableLayout expandableLayout2 = rootView.findViewById(id);
       if (expandableLayout2 == null) {
         break missingId;
       }
 
       id = R.id.expandable_layout3;
-      ExpandableLayout expandableLayout3 = (ExpandableLayout) rootView.findViewById(id);
+      ExpandableLayout expandableLayout3 = rootView.findViewById(id);
       if (expandableLayout3 == null) {
         break missingId;
       }
 
       id = R.id.expandable_layout4;
-      ExpandableLayout expandableLayout4 = (ExpandableLayout) rootView.findViewById(id);
+      ExpandableLayout expandableLayout4 = rootView.findViewById(id);
       if (expandableLayout4 == null) {
         break missingId;
       }
 
       id = R.id.expandable_layout5;
-      ExpandableLayout expandableLayout5 = (ExpandableLayout) rootView.findViewById(id);
+      ExpandableLayout expandableLayout5 = rootView.findViewById(id);
       if (expandableLayout5 == null) {
         break missingId;
       }
 
       id = R.id.gl_vertical_left;
-      Guideline glVerticalLeft = (Guideline) rootView.findViewById(id);
+      Guideline glVerticalLeft = rootView.findViewById(id);
       if (glVerticalLeft == null) {
         break missingId;
       }
 
       id = R.id.gl_vertical_right;
-      Guideline glVerticalRight = (Guideline) rootView.findViewById(id);
+      Guideline glVerticalRight = rootView.findViewById(id);
       if (glVerticalRight == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      AppCompatImageView iv1 = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView iv1 = rootView.findViewById(id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      AppCompatImageView iv2 = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView iv2 = rootView.findViewById(id);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.iv3;
-      AppCompatImageView iv3 = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView iv3 = rootView.findViewById(id);
       if (iv3 == null) {
         break missingId;
       }
 
       id = R.id.iv4;
-      AppCompatImageView iv4 = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView iv4 = rootView.findViewById(id);
       if (iv4 == null) {
         break missingId;
       }
 
       id = R.id.iv5;
-      AppCompatImageView iv5 = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView iv5 = rootView.findViewById(id);
       if (iv5 == null) {
         break missingId;
       }
 
       id = R.id.rl1;
-      RelativeLayout rl1 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl1 = rootView.findViewById(id);
       if (rl1 == null) {
         break missingId;
       }
 
       id = R.id.rl2;
-      RelativeLayout rl2 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl2 = rootView.findViewById(id);
       if (rl2 == null) {
         break missingId;
       }
 
       id = R.id.rl3;
-      RelativeLayout rl3 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl3 = rootView.findViewById(id);
       if (rl3 == null) {
         break missingId;
       }
 
       id = R.id.rl4;
-      RelativeLayout rl4 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl4 = rootView.findViewById(id);
       if (rl4 == null) {
         break missingId;
       }
 
       id = R.id.rl5;
-      RelativeLayout rl5 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl5 = rootView.findViewById(id);
       if (rl5 == null) {
         break missingId;
       }
@@ -287,31 +287,31 @@ public final class ActivityGuideBinding implements ViewBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) rootView.findViewById(id);
+      TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = R.id.tv2;
-      TextView tv2 = (TextView) rootView.findViewById(id);
+      TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = R.id.tv3;
-      TextView tv3 = (TextView) rootView.findViewById(id);
+      TextView tv3 = rootView.findViewById(id);
       if (tv3 == null) {
         break missingId;
       }
 
       id = R.id.tv4;
-      TextView tv4 = (TextView) rootView.findViewById(id);
+      TextView tv4 = rootView.findViewById(id);
       if (tv4 == null) {
         break missingId;
       }
 
       id = R.id.tv5;
-      TextView tv5 = (TextView) rootView.findViewById(id);
+      TextView tv5 = rootView.findViewById(id);
       if (tv5 == null) {
         break missingId;
       }

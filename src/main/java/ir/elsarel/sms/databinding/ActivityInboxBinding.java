@@ -135,7 +135,7 @@ public final class ActivityInboxBinding implements ViewBinding {
   /**
    * Ids are checked in the order below, and only the first absent one is reported. findViewById
    * searches the whole subtree, so nesting depth does not matter. A class mismatch throws
-   * ClassCastException from the cast.
+   * ClassCastException on assignment.
    */
   @NonNull
   public static ActivityInboxBinding bind(@NonNull View rootView) {
@@ -144,93 +144,93 @@ public final class ActivityInboxBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it still holds the failing id.
       id = R.id.back_icon;
-      AppCompatImageView backIcon = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView backIcon = rootView.findViewById(id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.btnEmptyState;
-      AppCompatButton btnEmptyState = (AppCompatButton) rootView.findViewById(id);
+      AppCompatButton btnEmptyState = rootView.findViewById(id);
       if (btnEmptyState == null) {
         break missingId;
       }
 
       id = R.id.cv;
-      MaterialCardView cv = (MaterialCardView) rootView.findViewById(id);
+      MaterialCardView cv = rootView.findViewById(id);
       if (cv == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = (EditText) rootView.findViewById(id);
+      EditText etSearch = rootView.findViewById(id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.gl_vertical_left;
-      Guideline glVerticalLeft = (Guideline) rootView.findViewById(id);
+      Guideline glVerticalLeft = rootView.findViewById(id);
       if (glVerticalLeft == null) {
         break missingId;
       }
 
       id = R.id.gl_vertical_right;
-      Guideline glVerticalRight = (Guideline) rootView.findViewById(id);
+      Guideline glVerticalRight = rootView.findViewById(id);
       if (glVerticalRight == null) {
         break missingId;
       }
 
-      // Cast only to ImageView, unlike the AppCompatImageView casts. Any ImageView subclass in the
+      // Typed only as ImageView, unlike the AppCompatImageView ones. Any ImageView subclass in the
       // layout therefore passes.
       id = R.id.iv1;
-      ImageView iv1 = (ImageView) rootView.findViewById(id);
+      ImageView iv1 = rootView.findViewById(id);
       if (iv1 == null) {
         break missingId;
       }
 
       id = R.id.ivEmpty;
-      AppCompatImageView ivEmpty = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivEmpty = rootView.findViewById(id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.rl;
-      RelativeLayout rl = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl = rootView.findViewById(id);
       if (rl == null) {
         break missingId;
       }
 
       id = R.id.rlEmptyState;
-      RelativeLayout rlEmptyState = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlEmptyState = rootView.findViewById(id);
       if (rlEmptyState == null) {
         break missingId;
       }
 
       id = R.id.rvReport;
-      RecyclerView rvReport = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvReport = rootView.findViewById(id);
       if (rvReport == null) {
         break missingId;
       }
 
       id = R.id.swipe_container;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) rootView.findViewById(id);
+      SwipeRefreshLayout swipeContainer = rootView.findViewById(id);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleToolbar;
-      TextView tvTitleToolbar = (TextView) rootView.findViewById(id);
+      TextView tvTitleToolbar = rootView.findViewById(id);
       if (tvTitleToolbar == null) {
         break missingId;
       }
