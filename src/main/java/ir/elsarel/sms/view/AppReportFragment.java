@@ -222,9 +222,8 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
             }
         });
 
-        viewModel.getSaveLiveData().observe(getViewLifecycleOwner(), o -> {
-            if (o == null) return;
-            SendMsg sendMsg = (SendMsg) o;
+        viewModel.getSaveLiveData().observe(getViewLifecycleOwner(), sendMsg -> {
+            if (sendMsg == null) return;
             DatabaseHelper databaseHelper = new DatabaseHelper(getContext());
             CalendarTool ct = new CalendarTool();
             String date = String.valueOf(Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) + ":" +

@@ -225,7 +225,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        MaterialCardView mcMassSms = (MaterialCardView) view.findViewById(R.id.mcMassSms);
+        MaterialCardView mcMassSms = view.findViewById(R.id.mcMassSms);
         mcMassSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -250,7 +250,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        MaterialCardView mcJobSms = (MaterialCardView) view.findViewById(R.id.mcJobSms);
+        MaterialCardView mcJobSms = view.findViewById(R.id.mcJobSms);
         mcJobSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -258,7 +258,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        MaterialCardView mcPostalSms = (MaterialCardView) view.findViewById(R.id.mcPostalSms);
+        MaterialCardView mcPostalSms = view.findViewById(R.id.mcPostalSms);
         mcPostalSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -266,7 +266,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        MaterialCardView mcContactSms = (MaterialCardView) view.findViewById(R.id.mcContactSms);
+        MaterialCardView mcContactSms = view.findViewById(R.id.mcContactSms);
         mcContactSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -276,7 +276,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        MaterialCardView mcPhoneBookSms = (MaterialCardView) view.findViewById(R.id.mcPhoneBookSms);
+        MaterialCardView mcPhoneBookSms = view.findViewById(R.id.mcPhoneBookSms);
         mcPhoneBookSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -284,7 +284,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        MaterialCardView mcExcelSms = (MaterialCardView) view.findViewById(R.id.mcExcelSms);
+        MaterialCardView mcExcelSms = view.findViewById(R.id.mcExcelSms);
         mcExcelSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -292,7 +292,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        MaterialCardView mcNumberSms = (MaterialCardView) view.findViewById(R.id.mcNumberSms);
+        MaterialCardView mcNumberSms = view.findViewById(R.id.mcNumberSms);
         mcNumberSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -300,7 +300,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        MaterialCardView mcRec = (MaterialCardView) view.findViewById(R.id.mcRec);
+        MaterialCardView mcRec = view.findViewById(R.id.mcRec);
         mcRec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -308,7 +308,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        MaterialCardView mcDef = (MaterialCardView) view.findViewById(R.id.mcDef);
+        MaterialCardView mcDef = view.findViewById(R.id.mcDef);
         mcDef.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -316,7 +316,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        MaterialCardView mcReport = (MaterialCardView) view.findViewById(R.id.mcReport);
+        MaterialCardView mcReport = view.findViewById(R.id.mcReport);
         mcReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -324,7 +324,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        MaterialCardView mcMonasebat = (MaterialCardView) view.findViewById(R.id.mcMonasebat);
+        MaterialCardView mcMonasebat = view.findViewById(R.id.mcMonasebat);
         mcMonasebat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -332,7 +332,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        MaterialCardView mcGroup = (MaterialCardView) view.findViewById(R.id.mcGroup);
+        MaterialCardView mcGroup = view.findViewById(R.id.mcGroup);
         mcGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
