@@ -40,7 +40,7 @@ public class AddDefaultSmsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_default_sms);
-        SharedPreferences sp = getSharedPreferences("user", 0);
+        SharedPreferences sp = getSharedPreferences("user", MODE_PRIVATE);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));
@@ -102,7 +102,7 @@ public class AddDefaultSmsActivity extends AppCompatActivity {
                             page = (int) Math.ceil((charSequence.length() - 296 - 1) / 153 + 0.5 + 2);
                     }
 
-                    tvNumberPageSms.setText(String.valueOf(page + 0) + " صفحه");
+                    tvNumberPageSms.setText(String.valueOf(page) + " صفحه");
                 } catch (Exception e) {
                     e.printStackTrace();
                     tvNumberPageSms.setText("0 " + "صفحه");

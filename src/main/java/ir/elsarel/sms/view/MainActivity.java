@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
         Fragment fragment1= new HomeFragment();
         Fragment fragment4= new ProfileFragment();
 
-        sp = getSharedPreferences("user",0);
+        sp = getSharedPreferences("user", MODE_PRIVATE);
 
         bottomNavigationMain.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
