@@ -140,14 +140,14 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
         swipe_container = view.findViewById(R.id.swipe_container);
         swipe_container.setOnRefreshListener(this);
         viewModel.getDeliveryLiveData().observe(getViewLifecycleOwner(), list -> DialogManager.showDelivery(true, getContext(),
-                list, isResend -> {
+                list, deliveries -> {
                     isDelivery = true;
                     deliveryList.clear();
-                    deliveryList.addAll(isResend);
+                    deliveryList.addAll(deliveries);
                     StringBuilder deliveryNumbers = new StringBuilder();
-                    for (int i = 0; i < isResend.size(); i++) {
-                        deliveryNumbers.append("\"" + isResend.get(i).getNumber() + "\"");
-                        if (i != isResend.size() - 1)
+                    for (int i = 0; i < deliveries.size(); i++) {
+                        deliveryNumbers.append("\"" + deliveries.get(i).getNumber() + "\"");
+                        if (i != deliveries.size() - 1)
                             deliveryNumbers.append(",");
                     }
 
@@ -159,7 +159,7 @@ public class AppReportFragment extends Fragment implements SwipeRefreshLayout.On
                         List<String> towho = Arrays.asList(sendMsg.getTowho().split(","));
                         String[] texts = text.split("(?<=\"),(?=\")");
                         List<String> own = new ArrayList<>();
-                        for (Delivery delivery : isResend)
+                        for (Delivery delivery : deliveries)
                             own.add(texts[towho.indexOf("\"" + delivery.getNumber() + "\"")]);
                         text = asList(TextUtils.join(",", own));
                     }
