@@ -44,7 +44,7 @@ public class AllReportFragment extends Fragment implements SwipeRefreshLayout.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_all_report, container, false);
-        final ReportViewModel viewModel2 =
+        final ReportViewModel reportViewModel =
                 new ViewModelProvider(this, new ReportViewModelFactory())
                         .get(ReportViewModel.class);
         sp = getContext().getSharedPreferences("user",
@@ -76,22 +76,22 @@ public class AllReportFragment extends Fragment implements SwipeRefreshLayout.On
          adapter = new AllReportAdapter(getContext(), list, new AllReportAdapter.Onclick() {
             @Override
             public void click(int pos, boolean isSend) {
-                viewModel2.callgetReportDeliveryService(sp.getString("user_name",""),sp.getString("pass",""),list.get(pos).getId());
+                reportViewModel.callgetReportDeliveryService(sp.getString("user_name",""),sp.getString("pass",""),list.get(pos).getId());
             }
         });
         rvReport.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL,false));
         rvReport.setAdapter(adapter);
-        viewModel2.getDeliveryLiveData().observe(getViewLifecycleOwner(), list -> {
+        reportViewModel.getDeliveryLiveData().observe(getViewLifecycleOwner(), list -> {
 
                 DialogManager.showDelivery(false,getContext(), list, object -> {
 
                 });
         });
 
-        viewModel2.getErrorLiveData().observe(getViewLifecycleOwner(), s -> {
+        reportViewModel.getErrorLiveData().observe(getViewLifecycleOwner(), s -> {
 
         });
-        viewModel2.getProgressLiveData().observe(getViewLifecycleOwner(), b -> progress.setVisibility(b?View.VISIBLE:View.GONE));
+        reportViewModel.getProgressLiveData().observe(getViewLifecycleOwner(), b -> progress.setVisibility(b?View.VISIBLE:View.GONE));
         return v;
     }
 

@@ -60,11 +60,11 @@ public class ApiKeyActivity extends AppCompatActivity {
                 finish();
             }
         });
-        Intent ii=getIntent();
-        if (ii!=null){
-            type=ii.getIntExtra("typ",0);
-            if (ii.getStringExtra("code")!=null){
-                groupCode=ii.getStringExtra("code");
+        Intent intent=getIntent();
+        if (intent!=null){
+            type=intent.getIntExtra("typ",0);
+            if (intent.getStringExtra("code")!=null){
+                groupCode=intent.getStringExtra("code");
             }
         }
         RelativeLayout btnCreate=findViewById(R.id.btnCreate);

@@ -28,7 +28,7 @@ public class LoginActivity extends AppCompatActivity {
 
     LoginViewModel viewModel;
     Button btnLogin;
-    LoginSecViewModel viewModel2;
+    LoginSecViewModel loginSecViewModel;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity {
         ProgressBar progressBar = findViewById(R.id.progress);
 
         viewModel = new ViewModelProvider(this, new LoginViewModelFactory()).get(LoginViewModel.class);
-        viewModel2 = new ViewModelProvider(this, new LoginSecViewModelFactory()).get(LoginSecViewModel.class);
+        loginSecViewModel = new ViewModelProvider(this, new LoginSecViewModelFactory()).get(LoginSecViewModel.class);
 
         btnLogin.setOnClickListener( new View.OnClickListener() {
             @Override
@@ -89,11 +89,11 @@ public class LoginActivity extends AppCompatActivity {
             else if( s.contains( "[\"963" ) )
                 message( "دسترسی نامعتبر" );
             else
-                viewModel2.callCheckingService(etUserName.getText().toString(), etPass.getText().toString());
+                loginSecViewModel.callCheckingService(etUserName.getText().toString(), etPass.getText().toString());
 
         } );
 
-        viewModel2.getCheckLiveData().observe( this, s -> {
+        loginSecViewModel.getCheckLiveData().observe( this, s -> {
 
             if( s.equals( "true" ) ) {
 
@@ -126,13 +126,13 @@ public class LoginActivity extends AppCompatActivity {
             } );
         } );
 
-        viewModel2.getProgressLiveData().observe( this, s -> progressBar.setVisibility( s ? View.VISIBLE : View.GONE ) );
+        loginSecViewModel.getProgressLiveData().observe( this, s -> progressBar.setVisibility( s ? View.VISIBLE : View.GONE ) );
 
-        viewModel2.getErrorLiveData().observe( this, s -> {
+        loginSecViewModel.getErrorLiveData().observe( this, s -> {
             DialogManager.showError( this, new DialogManager.onClick() {
                 @Override
                 public void positiveClick() {
-                    viewModel2.callCheckingService(etUserName.getText().toString(), etPass.getText().toString());
+                    loginSecViewModel.callCheckingService(etUserName.getText().toString(), etPass.getText().toString());
                 }
             } );
         } );

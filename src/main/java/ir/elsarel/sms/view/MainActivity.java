@@ -30,8 +30,8 @@ public class MainActivity extends AppCompatActivity {
         bottomNavigationMain = findViewById(R.id.bottomNavigationMain);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment fragment1= new HomeFragment();
-        Fragment fragment4= new ProfileFragment();
+        Fragment homeFragment= new HomeFragment();
+        Fragment profileFragment= new ProfileFragment();
 
         sp = getSharedPreferences("user", MODE_PRIVATE);
 
@@ -42,11 +42,11 @@ public class MainActivity extends AppCompatActivity {
                 switch (item.getItemId()) {
 
                     case R.id.item0:
-                        fragment = fragment1;
+                        fragment = homeFragment;
                         break;
 
                     case R.id.item3:
-                        fragment = fragment4;
+                        fragment = profileFragment;
                         break;
 
                 }
