@@ -125,9 +125,9 @@ public class AddContactPhoneBookActivity extends AppCompatActivity {
                         c.setType_view(1);
                         contactList.add(c);
                         adapter.notifyDataSetChanged();
-                        // This runs after 1500 ms, and callGetInbox waits a further 400 ms, so the
+                        // This runs after 1500 ms, and callGetUsersOfBook waits a further 400 ms, so the
                         // request goes out about 1.9 s later.
-                        new Handler().postDelayed(() -> callGetInbox(versionCallService), 1500);
+                        new Handler().postDelayed(() -> callGetUsersOfBook(versionCallService), 1500);
                     }
                 }
             }
@@ -328,12 +328,12 @@ public class AddContactPhoneBookActivity extends AppCompatActivity {
      * The request is dropped if versionCallService differs from the version captured when it was
      * scheduled.
      */
-    final void callGetInbox(int verison) {
-        new android.os.Handler().postDelayed(
+    final void callGetUsersOfBook(int version) {
+        new Handler().postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
-                        if (versionCallService == verison) {
+                        if (versionCallService == version) {
                             syncViewModel.getUsersOfBook(phoneBookID, String.valueOf(page), "20", sp.getString("api", ""));
                         }
                     }
