@@ -218,12 +218,12 @@ public class GroupDetailActivity extends AppCompatActivity {
             // objects tagged with GpCode, the hand-typed ones are appended after them, and the
             // full list is written with add_remove_Detail. The lists are then read back, so the rows
             // carry their new ids, and the current search runs again.
-            List<Contact> temp_ContactList = data.getParcelableArrayListExtra("contacts");
+            List<Contact> pickedContacts = data.getParcelableArrayListExtra("contacts");
             contactList.clear();
-            for (int i = 0; i < temp_ContactList.size(); i++) {
+            for (int i = 0; i < pickedContacts.size(); i++) {
                 Contact contact = new Contact();
-                contact.setMobile(temp_ContactList.get(i).getMobile());
-                contact.setName(temp_ContactList.get(i).getName());
+                contact.setMobile(pickedContacts.get(i).getMobile());
+                contact.setName(pickedContacts.get(i).getName());
                 contact.setGroupCode(GpCode);
                 contactList.add(contact);
             }

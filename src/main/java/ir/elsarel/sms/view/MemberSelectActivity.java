@@ -53,7 +53,7 @@ public class MemberSelectActivity extends AppCompatActivity {
     String bookID;
     boolean cansendptp = true;
     int typeActivity = 1;
-    int number = 20;
+    int pageSize = 20;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,11 +68,11 @@ public class MemberSelectActivity extends AppCompatActivity {
         if( intent != null ){
 
             bookID = intent.getStringExtra("id");
-            number = intent.getIntExtra("number",20);
+            pageSize = intent.getIntExtra("number",20);
 
         }
 
-        syncViewModel.getUsersOfBook( bookID , String.valueOf( page ), String.valueOf( number ) , sp.getString( "api" , ""  ) );
+        syncViewModel.getUsersOfBook( bookID , String.valueOf( page ), String.valueOf( pageSize ) , sp.getString( "api" , ""  ) );
 
         etSearch = findViewById(R.id.etSearch );
 
@@ -217,7 +217,7 @@ public class MemberSelectActivity extends AppCompatActivity {
 
                     adapter.notifyDataSetChanged();
 
-                    if( contact.size() < number )
+                    if( contact.size() < pageSize )
                         loading = false;
 
                 }
@@ -393,7 +393,7 @@ public class MemberSelectActivity extends AppCompatActivity {
             public void run() {
 
                 if (versionCallService == version)
-                    syncViewModel.getUsersOfBook( bookID , String.valueOf( page ), String.valueOf( number ) , sp.getString( "api" , ""  ) );
+                    syncViewModel.getUsersOfBook( bookID , String.valueOf( page ), String.valueOf( pageSize ) , sp.getString( "api" , ""  ) );
 
             }
         }, 400);
