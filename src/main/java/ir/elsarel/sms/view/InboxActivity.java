@@ -138,7 +138,7 @@ public class InboxActivity extends AppCompatActivity implements SwipeRefreshLayo
         });
 
         viewModel.getProgressLiveData().observe(this, aBoolean -> {
-            if (aBoolean == true) {
+            if (aBoolean) {
                 progress.setVisibility(View.VISIBLE);
             } else {
                 progress.setVisibility(View.GONE);
