@@ -84,10 +84,10 @@ public class SearchViewModel extends ViewModel {
                             // Element 1 of the outer array must be a string that holds a JSON
                             // array, which Gson then parses. Any other shape throws, and the error
                             // is posted.
-                            JsonArray JsonDataArray=JsonParser.parseString((String)jsonArray.get(1)).getAsJsonArray();
+                            JsonArray jsonDataArray=JsonParser.parseString((String)jsonArray.get(1)).getAsJsonArray();
                             List<State>cityList=new ArrayList<>();
-                            for (int i=0;i<JsonDataArray.size();i++){
-                                JsonElement jelement=(JsonElement) JsonDataArray.get(i);
+                            for (int i=0;i<jsonDataArray.size();i++){
+                                JsonElement jelement=jsonDataArray.get(i);
                                 State city=new State();
                                 // String.valueOf gives the element's JSON text, so quotes are
                                 // stripped. For example, "\"abc\"" becomes abc and a numeric 5
@@ -166,10 +166,10 @@ public class SearchViewModel extends ViewModel {
                     public void onSuccess(String s) {
                         try {
                             JSONArray jsonArray=new JSONArray(s);
-                            JsonArray JsonDataArray= JsonParser.parseString((String) jsonArray.get(1)).getAsJsonArray();
+                            JsonArray jsonDataArray= JsonParser.parseString((String) jsonArray.get(1)).getAsJsonArray();
                             List<Job> jobList=new ArrayList<>();
-                            for (int i=0;i<JsonDataArray.size();i++){
-                                JsonElement jelement=(JsonElement) JsonDataArray.get(i);
+                            for (int i=0;i<jsonDataArray.size();i++){
+                                JsonElement jelement=jsonDataArray.get(i);
                                 Job job=new Job();
                                 job.setTitle(String.valueOf(jelement.getAsJsonObject().get("title")).replace("\"",""));
                                 job.setId(String.valueOf(jelement.getAsJsonObject().get("id")).replace("\"",""));
