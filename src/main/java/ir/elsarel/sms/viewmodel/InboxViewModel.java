@@ -71,7 +71,6 @@ public class InboxViewModel extends ViewModel {
                                             message.setMessage(jsonObject.getString("message"));
                                             message.setFrom(jsonObject.getString("from"));
                                             message.setTo(jsonObject.getString("to"));
-                                            String[] str = jsonObject.getString("time").split("\\s+");
                                             // The time is stored whole, exactly as the server sent
                                             // it.
                                             message.setTime(jsonObject.getString("time"));
