@@ -64,8 +64,7 @@ public class MessageViewModel extends ViewModel {
                             public void onSuccess(String response) {
                                 try {
                                     JSONArray jsonArray = new JSONArray(response);
-                                    String res = String.valueOf(jsonArray.get(1));
-                                    JsonArray jslines = JsonParser.parseString(res).getAsJsonArray();
+                                    JsonArray jslines = JsonParser.parseString(String.valueOf(jsonArray.get(1))).getAsJsonArray();
                                     List<String> list = new ArrayList<>();
                                     for (int i = 0; i < jslines.size(); i++) {
                                         // toString of a Gson string keeps the quotes, so they are
@@ -95,8 +94,7 @@ public class MessageViewModel extends ViewModel {
      * bulk sends use, and sets isptp to 1 so stored rows can be told apart.
      */
     public void callPointToPointService(int status,String uname, String pass, String from, String msg, String to) {
-        SendMsg sendMsg;
-        sendMsg = new SendMsg();
+        SendMsg sendMsg = new SendMsg();
         sendMsg.setType(status);
         sendMsg.setUname(uname);
         sendMsg.setPass(pass);
@@ -160,8 +158,7 @@ public class MessageViewModel extends ViewModel {
                                             // Otherwise element 1 is text of another array.
                                             // Element 1 of that array is an array whose first
                                             // entry must be numeric for the send to count as done.
-                                            String resp = (String) jsonArray.get(1);
-                                            JSONArray jss = new JSONArray(resp);
+                                            JSONArray jss = new JSONArray((String) jsonArray.get(1));
                                             JSONArray jsonArray2 = (JSONArray) jss.get(1);
                                             if (jsonArray2 != null && isNumeric(jsonArray2.getString(0))) {
                                                 sendLiveData.setValue(jsonArray2.getString(0));
@@ -192,8 +189,7 @@ public class MessageViewModel extends ViewModel {
      */
     public void callSendMessageService(int status,String uname, String pass, String from, String msg, String to, String regtime, String forref, String cycle, String sex, String age, String street) {
         RequestBody requestBody = null;
-        SendMsg sendMsg;
-        sendMsg = new SendMsg();
+        SendMsg sendMsg = new SendMsg();
         sendMsg.setType(status);
         sendMsg.setUname(uname);
         sendMsg.setPass(pass);
