@@ -93,9 +93,9 @@ public class MessageViewModel extends ViewModel {
      * Point-to-point send. The record keeps the unescaped message, blanks the fields that only
      * bulk sends use, and sets isptp to 1 so stored rows can be told apart.
      */
-    public void callPointToPointService(int status,String uname, String pass, String from, String msg, String to) {
+    public void callPointToPointService(int type,String uname, String pass, String from, String msg, String to) {
         SendMsg sendMsg = new SendMsg();
-        sendMsg.setType(status);
+        sendMsg.setType(type);
         sendMsg.setUname(uname);
         sendMsg.setPass(pass);
         sendMsg.setFromwho(from);
@@ -183,14 +183,14 @@ public class MessageViewModel extends ViewModel {
         );
     }
     /**
-     * Bulk send. status picks how the request is built: 4, 6 and 7 all target the given
+     * Bulk send. type picks how the request is built: 4, 6 and 7 all target the given
      * recipients, 1, 2, 3 and 5 use the other builders, and any other value leaves requestBody
      * null. Unlike point-to-point, msg is sent without newline escaping.
      */
-    public void callSendMessageService(int status,String uname, String pass, String from, String msg, String to, String regtime, String forref, String cycle, String sex, String age, String street) {
+    public void callSendMessageService(int type,String uname, String pass, String from, String msg, String to, String regtime, String forref, String cycle, String sex, String age, String street) {
         RequestBody requestBody = null;
         SendMsg sendMsg = new SendMsg();
-        sendMsg.setType(status);
+        sendMsg.setType(type);
         sendMsg.setUname(uname);
         sendMsg.setPass(pass);
         sendMsg.setFromwho(from);
@@ -206,7 +206,7 @@ public class MessageViewModel extends ViewModel {
         sendMsg.setThirdcode(street);
         sendMsg.setIsptp(0);
 
-        switch (status) {
+        switch (type) {
             case 4:
                 requestBody = apiClient.prepareSendJSON(uname, pass, from, msg, to, regtime);
                 break;
