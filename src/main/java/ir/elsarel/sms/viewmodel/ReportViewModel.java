@@ -160,16 +160,16 @@ public class ReportViewModel extends ViewModel {
         }));
     }
     /**
-     * There are three paths. An empty idgorph publishes a fixed message and sends no request.
-     * "notconfirm" asks the server and publishes its "validMessage". Any other statue is published
-     * unchanged. idgorph and statue must not be null.
+     * There are three paths. An empty messageId publishes a fixed message and sends no request.
+     * "notconfirm" asks the server and publishes its "validMessage". Any other status is published
+     * unchanged. messageId and status must not be null.
      */
-    public void callgetReportService(String uname, String pass, String idgorph, String statue) {
-        if (idgorph.equals("")){
+    public void callgetReportService(String uname, String pass, String messageId, String status) {
+        if (messageId.equals("")){
             reportLiveData.setValue("عدم ارسال به دلیل فعال نبودن پنل پیامکی");
-        }else if (statue.equals("notconfirm")) {
+        }else if (status.equals("notconfirm")) {
             progressLiveData.setValue(true);
-            disposable.add(apiService.getService(apiClient.prepareReportJSON(uname, pass, idgorph))
+            disposable.add(apiService.getService(apiClient.prepareReportJSON(uname, pass, messageId))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doFinally(() -> progressLiveData.setValue(false))
@@ -191,14 +191,14 @@ public class ReportViewModel extends ViewModel {
                         }
                     }));
         }else{
-            reportLiveData.setValue(statue);
+            reportLiveData.setValue(status);
         }
     }
 
-    public void callgetReportDeliveryService(String uname, String pass, String idgorph) {
-       Log.e("s",idgorph);
+    public void callgetReportDeliveryService(String uname, String pass, String messageId) {
+       Log.e("s",messageId);
         progressLiveData.setValue(true);
-        disposable.add(apiService.getService(apiClient.prepareReportDeliveryJSON(uname, pass, idgorph))
+        disposable.add(apiService.getService(apiClient.prepareReportDeliveryJSON(uname, pass, messageId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally(()->progressLiveData.setValue(false))
