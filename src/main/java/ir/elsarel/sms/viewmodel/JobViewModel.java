@@ -40,12 +40,12 @@ public class JobViewModel extends ViewModel {
      * Reads element 1 of the JSON array reply and publishes it as text. A reply that does not
      * parse, or has fewer than two elements, posts its error and leaves the count unchanged.
      */
-    public void callJobCountSrvice(String uname, String pass, int referror) {
+    public void callJobCountSrvice(String uname, String pass, int trendId) {
         // Set before subscribing so the spinner shows at once. doFinally sits after observeOn, so
         // clearing it also runs on the main thread, as setValue requires.
         progressLiveData.setValue(true);
         disposable.add(
-                apiService.getService(apiClient.prepareJobCountJSON(uname, pass, referror))
+                apiService.getService(apiClient.prepareJobCountJSON(uname, pass, trendId))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .doFinally(() -> progressLiveData.setValue(false))
@@ -76,10 +76,10 @@ public class JobViewModel extends ViewModel {
     /**
      * Same reply shape as the job count. Here any Exception is caught, not only JSONException.
      */
-    public void callPostalCountSrvice(String uname, String pass, String from,int referror,String code) {
+    public void callPostalCountSrvice(String uname, String pass, String postCode,int gender,String deliveryType) {
         progressLiveData.setValue(true);
         disposable.add(
-                apiService.getService(apiClient.preparePostalCountJSON(uname, pass, from,referror,code))
+                apiService.getService(apiClient.preparePostalCountJSON(uname, pass, postCode,gender,deliveryType))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .doFinally(() -> progressLiveData.setValue(false))
