@@ -169,7 +169,7 @@ public class SupportActivity extends AppCompatActivity {
 
         viewModel.getProgressLiveData().observe(this, loading -> progress.setVisibility(loading ? View.VISIBLE : View.GONE));
 
-        viewModel.getsupportiveData().observe(this, response ->{
+        viewModel.getSupportLiveData().observe(this, response ->{
             // Only the reply "0" counts as sent. It stores the current date and HH:mm through
             // saveTimeTicket. Other replies give no feedback here.
             if (response.equals("0")) {

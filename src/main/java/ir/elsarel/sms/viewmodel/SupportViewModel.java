@@ -23,7 +23,7 @@ public class SupportViewModel extends ViewModel {
     private ApiService apiService;
     private ApiClient apiClient;
 
-    private MutableLiveData<String> supportiveData = new MutableLiveData<>();
+    private MutableLiveData<String> supportLiveData = new MutableLiveData<>();
     private MutableLiveData<Boolean> progressLiveData = new MutableLiveData<>();
     private MutableLiveData<String> errorLiveData = new MutableLiveData<>();
 
@@ -48,7 +48,7 @@ public class SupportViewModel extends ViewModel {
                     public void onSuccess(String response) {
                         try {
                             JSONArray jsonArray = new JSONArray(response);
-                            supportiveData.setValue(String.valueOf(jsonArray.get(0)));
+                            supportLiveData.setValue(String.valueOf(jsonArray.get(0)));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -67,8 +67,8 @@ public class SupportViewModel extends ViewModel {
         disposable.dispose();
     }
 
-    public LiveData<String> getsupportiveData() {
-        return supportiveData;
+    public LiveData<String> getSupportLiveData() {
+        return supportLiveData;
     }
 
     public LiveData<Boolean> getProgressLiveData() {
