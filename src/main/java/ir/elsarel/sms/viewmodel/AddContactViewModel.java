@@ -99,9 +99,9 @@ public class AddContactViewModel extends ViewModel {
      * Adds one number to a phone book. The reply is only logged; this method does not set
      * addPhoneLiveData.
      */
-    public void callAddPhoneService(String apiKey, String pahoneNumber,String bookId,String domain) {
+    public void callAddPhoneService(String apiKey, String phoneNumber,String bookId,String domain) {
         progressLiveData.setValue(true);
-        disposable.add(apiService.getJobList(apiClient.prepareAddPhoneJSON(apiKey,pahoneNumber,bookId,domain))
+        disposable.add(apiService.getJobList(apiClient.prepareAddPhoneJSON(apiKey,phoneNumber,bookId,domain))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doFinally(() -> progressLiveData.setValue(false)).
@@ -109,10 +109,10 @@ public class AddContactViewModel extends ViewModel {
                             @Override
                             public void onSuccess(String s) {
                                 try {
-                                    JSONObject jsonObject1=new JSONObject(s);
+                                    JSONObject jsonObject=new JSONObject(s);
                                     // Expects an object with data.result. A missing key throws
                                     // JSONException, which is only printed.
-                                    String res=jsonObject1.getJSONObject("data").getString("result");
+                                    String res=jsonObject.getJSONObject("data").getString("result");
                                     if (res.equals("Number add successfully.")){
                                         Log.e("res",res);
                                     }
