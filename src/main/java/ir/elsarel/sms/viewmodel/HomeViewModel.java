@@ -69,22 +69,21 @@ public class HomeViewModel extends ViewModel {
                             public void onSuccess(String s) {
                                 try {
                                     JSONArray jsonArray = new JSONArray(s);
-                                    String resCr = (String) jsonArray.get(1);
+                                    String credit = (String) jsonArray.get(1);
                                     // Drops the fraction, so "12345.67" becomes "12345".
-                                    if (resCr.contains(".")) {
-                                        String[] spliCr = resCr.split("\\.");
-                                        resCr = spliCr[0];
+                                    if (credit.contains(".")) {
+                                        credit = credit.split("\\.")[0];
                                     }
 
                                     // The comparison happens after the dot split, so only the text
                                     // before the first dot is matched.
-                                    if (resCr.equals("the username or password is incorrect")) {
+                                    if (credit.equals("the username or password is incorrect")) {
                                         creditLiveData.setValue("incorrect");
                                     } else {
 
                                         // Groups thousands by the default locale. For example,
                                         // 1234567 becomes "1,234,567" with English grouping.
-                                        creditLiveData.setValue(String.format("%,d", Long.parseLong(resCr)));
+                                        creditLiveData.setValue(String.format("%,d", Long.parseLong(credit)));
                                     }
                                 } catch (JSONException | NumberFormatException jsonException) {
                                     jsonException.printStackTrace();
