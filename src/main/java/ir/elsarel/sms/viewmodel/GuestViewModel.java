@@ -13,8 +13,7 @@ import ir.elsarel.sms.model.ApiClient;
 import ir.elsarel.sms.model.ApiService;
 
 /**
- * Runs the pattern call for a user. Unlike the other view models here, it disposes its requests
- * when cleared.
+ * Runs the pattern call for a user. It disposes its requests when cleared.
  */
 public class GuestViewModel extends ViewModel {
     CompositeDisposable disposable;
