@@ -210,8 +210,8 @@ public class ReportViewModel extends ViewModel {
                         try {
                             // The reply is an array whose element 1 is a string. That string holds
                             // another JSON array of "number:status" entries.
-                            JSONArray jsonArrayNumbers=new JSONArray(s);
-                            JSONArray jsonArrayData=new JSONArray( (String) jsonArrayNumbers.get(1));
+                            JSONArray jsonArray=new JSONArray(s);
+                            JSONArray jsonArrayData=new JSONArray( (String) jsonArray.get(1));
                             for (int i=0;i<jsonArrayData.length();i++){
                               // Splitting "N:delivered" gives ["N", "delivered"]. Only the first
                               // two parts are read; an entry without a status gets no label.
