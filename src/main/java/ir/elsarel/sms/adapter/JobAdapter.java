@@ -137,7 +137,7 @@ public class JobAdapter
 
         public AdapterViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvName);
+            tvName = view.findViewById(R.id.tvName);
 
         }
 

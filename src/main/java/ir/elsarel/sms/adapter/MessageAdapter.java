@@ -175,13 +175,13 @@ public class MessageAdapter
 
         public AdapterViewHolder(View view) {
             super(view);
-            tvDate = (TextView) view.findViewById(R.id.tvDate);
-            tvMsg = (TextView) view.findViewById(R.id.textTv);
-            tvSender = (TextView) view.findViewById(R.id.tvNumber);
-            itemMessage = (MaterialCardView) view.findViewById(R.id.itemMessage);
-            tvReciever = (TextView) view.findViewById(R.id.tvNumber3);
-            llSender = (RelativeLayout) view.findViewById(R.id.llSender);
-            tvReply = (TextView) view.findViewById(R.id.tvReply);
+            tvDate = view.findViewById(R.id.tvDate);
+            tvMsg = view.findViewById(R.id.textTv);
+            tvSender = view.findViewById(R.id.tvNumber);
+            itemMessage = view.findViewById(R.id.itemMessage);
+            tvReciever = view.findViewById(R.id.tvNumber3);
+            llSender = view.findViewById(R.id.llSender);
+            tvReply = view.findViewById(R.id.tvReply);
         }
 
 

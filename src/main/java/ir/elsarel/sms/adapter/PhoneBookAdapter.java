@@ -145,11 +145,11 @@ public class PhoneBookAdapter
 
         public AdapterViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            tvSend = (TextView) view.findViewById(R.id.tvSend);
-            tvContacts = (TextView) view.findViewById(R.id.tvContacts);
+            tvName = view.findViewById(R.id.tvName);
+            tvSend = view.findViewById(R.id.tvSend);
+            tvContacts = view.findViewById(R.id.tvContacts);
             rlItemPhoneBook = view.findViewById(R.id.rlItemPhoneBook);
-            tvNum = (TextView) view.findViewById(R.id.tvNum);
+            tvNum = view.findViewById(R.id.tvNum);
 
         }
 

@@ -126,7 +126,7 @@ public class StateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public AdapterViewHolder(View itemView) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
+            tvName = itemView.findViewById(R.id.tvName);
 
         }
     }

@@ -91,10 +91,10 @@ public class SyncBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public AdapterViewHolder(View itemView) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            rlItemPhoneBook = (RelativeLayout) itemView.findViewById(R.id.rlItemPhoneBook);
-            cvItemBook = (MaterialCardView) itemView.findViewById(R.id.cvItemBook);
-            llresend = (LinearLayoutCompat) itemView.findViewById(R.id.llresend);
+            tvName = itemView.findViewById(R.id.tvName);
+            rlItemPhoneBook = itemView.findViewById(R.id.rlItemPhoneBook);
+            cvItemBook = itemView.findViewById(R.id.cvItemBook);
+            llresend = itemView.findViewById(R.id.llresend);
 
         }
     }
