@@ -94,8 +94,7 @@ public class PhoneBookAdapter
                             // If check() returns true, the message screen opens at once. Otherwise
                             // an info dialog appears first, and confirming it opens the screen
                             // with "future" set.
-                            boolean exact = checkTime.check();
-                            if (exact) {
+                            if (checkTime.check()) {
                                 Intent intent = new Intent(context, MessageActivity.class);
                                 // Both branches send the same "code" (the phone book id) and type
                                 // 5. Only the "future" extra differs between them.

@@ -73,8 +73,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View layoutView = inflater.inflate(R.layout.item_report, parent, false);
-        RecyclerView.ViewHolder rcv = new AdapterViewHolder(layoutView);
-        return rcv;
+        return new AdapterViewHolder(layoutView);
     }
 
     @Override
@@ -87,8 +86,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ((AdapterViewHolder) holder).tvStatus.setText("وضعیت");
             if (statusList.size() != 0)
                 if (statusList.size() > position) {
-                    String command = statusList.get(position);
-                    switch (command) {
+                    switch (statusList.get(position)) {
                         case "notconfirm":
                             ((AdapterViewHolder) holder).tvStatus.setText("وضعیت: منتظر تایید");
                             break;
