@@ -45,53 +45,53 @@ public class AllReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (holder instanceof AdapterViewHolder) {
 
-            AdapterViewHolder hold = (AdapterViewHolder) holder;
+            AdapterViewHolder viewHolder = (AdapterViewHolder) holder;
 
             // Each field is read through getAdapterPosition at bind time.
-            hold.tvMsg.setText(reportList.get(hold.getAdapterPosition()).getMessage());
-            hold.tvDate.setText(reportList.get(hold.getAdapterPosition()).getTime_send());
+            viewHolder.tvMsg.setText(reportList.get(viewHolder.getAdapterPosition()).getMessage());
+            viewHolder.tvDate.setText(reportList.get(viewHolder.getAdapterPosition()).getTime_send());
 
-            hold.tvSender.setText("فرستنده: " + reportList.get(hold.getAdapterPosition()).getNumber());
-            hold.tvcode.setText("کد بالک : " + reportList.get(hold.getAdapterPosition()).getId());
-            hold.tvReciever.setText("تعداد گیرندگان: " + reportList.get(hold.getAdapterPosition()).getExit() + " نفر");
+            viewHolder.tvSender.setText("فرستنده: " + reportList.get(viewHolder.getAdapterPosition()).getNumber());
+            viewHolder.tvcode.setText("کد بالک : " + reportList.get(viewHolder.getAdapterPosition()).getId());
+            viewHolder.tvReciever.setText("تعداد گیرندگان: " + reportList.get(viewHolder.getAdapterPosition()).getExit() + " نفر");
 
             // Cost must be non-null. A cost of exactly "0" gets the extra suffix; any other value,
             // even "0.0", takes the first branch.
             if (!reportList.get(position).getCost().equals("0")) {
 
-                hold.tvStatus.setText("هزینه: " + reportList.get(hold.getAdapterPosition()).getCost() + " ریال");
+                viewHolder.tvStatus.setText("هزینه: " + reportList.get(viewHolder.getAdapterPosition()).getCost() + " ریال");
             } else {
 
-                hold.tvStatus.setText("هزینه: " + reportList.get(hold.getAdapterPosition()).getCost() + " ریال ( ارسال در آینده ) ");
+                viewHolder.tvStatus.setText("هزینه: " + reportList.get(viewHolder.getAdapterPosition()).getCost() + " ریال ( ارسال در آینده ) ");
             }
 
-            hold.tvDelivery.setOnClickListener(new View.OnClickListener() {
+            viewHolder.tvDelivery.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     // Reports the current adapter position, and the flag is always true.
-                    onclick.click(hold.getAdapterPosition(), true);
+                    onclick.click(viewHolder.getAdapterPosition(), true);
                 }
             });
 
             // Recycled holders keep old state, so both branches set visibility and max lines.
             // INVISIBLE keeps the button's space in the layout. Collapsed rows show at most 4
             // lines.
-            if (reportList.get(hold.getAdapterPosition()).isShow()) {
-                hold.rvcontinue.setVisibility(View.INVISIBLE);
-                hold.tvMsg.setMaxLines(Integer.MAX_VALUE);
+            if (reportList.get(viewHolder.getAdapterPosition()).isShow()) {
+                viewHolder.rvcontinue.setVisibility(View.INVISIBLE);
+                viewHolder.tvMsg.setMaxLines(Integer.MAX_VALUE);
             } else {
-                hold.rvcontinue.setVisibility(View.VISIBLE);
-                hold.tvMsg.setMaxLines(4);
+                viewHolder.rvcontinue.setVisibility(View.VISIBLE);
+                viewHolder.tvMsg.setMaxLines(4);
 
             }
 
-            hold.rvcontinue.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rvcontinue.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Expanding is one-way, since nothing here sets show back to false.
                     // notifyDataSetChanged rebinds every row, not just this one.
-                    reportList.get(hold.getAdapterPosition()).setShow(true);
+                    reportList.get(viewHolder.getAdapterPosition()).setShow(true);
                     notifyDataSetChanged();
 
                 }

@@ -78,12 +78,12 @@ public class BookNumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .setIndeterminate(true);
         } else if (holder instanceof AdapterViewHolder) {
 
-            AdapterViewHolder holder1 = (AdapterViewHolder) holder;
+            AdapterViewHolder viewHolder = (AdapterViewHolder) holder;
 
 
-            holder1.nameTv.setText(numberlist.get(position).getName());
-            holder1.numberTv.setText(numberlist.get(position).getMobile());
-            holder1.llDelete.setOnClickListener(new View.OnClickListener() {
+            viewHolder.nameTv.setText(numberlist.get(position).getName());
+            viewHolder.numberTv.setText(numberlist.get(position).getMobile());
+            viewHolder.llDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Reports the position this row was bound at, which is the value captured by

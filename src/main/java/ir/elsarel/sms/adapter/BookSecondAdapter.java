@@ -101,46 +101,46 @@ public class BookSecondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .setIndeterminate(true);
         } else if (holder instanceof AdapterViewHolder) {
 
-            AdapterViewHolder hold = (AdapterViewHolder) holder;
+            AdapterViewHolder viewHolder = (AdapterViewHolder) holder;
 
-            hold.nameTv.setText(contactListFiltered.get(hold.getAdapterPosition()).getName());
-            hold.numberTv.setText(contactListFiltered.get(hold.getAdapterPosition()).getMobile());
+            viewHolder.nameTv.setText(contactListFiltered.get(viewHolder.getAdapterPosition()).getName());
+            viewHolder.numberTv.setText(contactListFiltered.get(viewHolder.getAdapterPosition()).getMobile());
             // The icon swap and setCheck happen together. Bind later rebuilds the icons from the
             // flag, so the two must stay in step.
-            hold.ivAdd.setOnClickListener(new View.OnClickListener() {
+            viewHolder.ivAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    hold.ivAdd.setVisibility(View.GONE);
-                    hold.ivCheck.setVisibility(View.VISIBLE);
-                    contactListFiltered.get(hold.getAdapterPosition()).setCheck(true);
+                    viewHolder.ivAdd.setVisibility(View.GONE);
+                    viewHolder.ivCheck.setVisibility(View.VISIBLE);
+                    contactListFiltered.get(viewHolder.getAdapterPosition()).setCheck(true);
 
                 }
             });
 
-            hold.ivCheck.setOnClickListener(new View.OnClickListener() {
+            viewHolder.ivCheck.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    hold.ivCheck.setVisibility(View.GONE);
-                    hold.ivAdd.setVisibility(View.VISIBLE);
-                    contactListFiltered.get(hold.getAdapterPosition()).setCheck(false);
+                    viewHolder.ivCheck.setVisibility(View.GONE);
+                    viewHolder.ivAdd.setVisibility(View.VISIBLE);
+                    contactListFiltered.get(viewHolder.getAdapterPosition()).setCheck(false);
 
                 }
             });
 
             // Tapping anywhere on the row toggles the same state as the two icons.
-            hold.rlItemContact.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rlItemContact.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (contactListFiltered.get(hold.getAdapterPosition()).isCheck()) {
-                        hold.ivCheck.setVisibility(View.GONE);
-                        hold.ivAdd.setVisibility(View.VISIBLE);
-                        contactListFiltered.get(hold.getAdapterPosition()).setCheck(false);
+                    if (contactListFiltered.get(viewHolder.getAdapterPosition()).isCheck()) {
+                        viewHolder.ivCheck.setVisibility(View.GONE);
+                        viewHolder.ivAdd.setVisibility(View.VISIBLE);
+                        contactListFiltered.get(viewHolder.getAdapterPosition()).setCheck(false);
 
 
                     } else {
-                        hold.ivAdd.setVisibility(View.GONE);
-                        hold.ivCheck.setVisibility(View.VISIBLE);
-                        contactListFiltered.get(hold.getAdapterPosition()).setCheck(true);
+                        viewHolder.ivAdd.setVisibility(View.GONE);
+                        viewHolder.ivCheck.setVisibility(View.VISIBLE);
+                        contactListFiltered.get(viewHolder.getAdapterPosition()).setCheck(true);
 
 
                     }
@@ -150,12 +150,12 @@ public class BookSecondAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Recycled holders keep the last row's icons, so both icons are set from the flag on
             // every bind.
-            if (contactListFiltered.get(hold.getAdapterPosition()).isCheck()) {
-                hold.ivCheck.setVisibility(View.VISIBLE);
-                hold.ivAdd.setVisibility(View.GONE);
+            if (contactListFiltered.get(viewHolder.getAdapterPosition()).isCheck()) {
+                viewHolder.ivCheck.setVisibility(View.VISIBLE);
+                viewHolder.ivAdd.setVisibility(View.GONE);
             } else {
-                hold.ivAdd.setVisibility(View.VISIBLE);
-                hold.ivCheck.setVisibility(View.GONE);
+                viewHolder.ivAdd.setVisibility(View.VISIBLE);
+                viewHolder.ivCheck.setVisibility(View.GONE);
             }
 
         }

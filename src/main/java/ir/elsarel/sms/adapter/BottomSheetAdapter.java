@@ -40,11 +40,11 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AdapterViewHolder) {
 
-            AdapterViewHolder holder1 = (AdapterViewHolder) holder;
+            AdapterViewHolder viewHolder = (AdapterViewHolder) holder;
 
-            holder1.tvName.setText(list.get(position));
+            viewHolder.tvName.setText(list.get(position));
 
-            holder1.tvName.setOnClickListener(new View.OnClickListener() {
+            viewHolder.tvName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -63,43 +63,43 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (!(holder instanceof AdapterViewHolder)) {
             return;
         }
-        AdapterViewHolder hold = (AdapterViewHolder) holder;
+        AdapterViewHolder viewHolder = (AdapterViewHolder) holder;
 
-        hold.tvMobile.setText(this.contactListFiltered.get(position).getMobile());
-        hold.tvName.setText(this.contactListFiltered.get(position).getName());
+        viewHolder.tvMobile.setText(this.contactListFiltered.get(position).getMobile());
+        viewHolder.tvName.setText(this.contactListFiltered.get(position).getName());
 
-        hold.ivAdd.setOnClickListener(new View.OnClickListener() {
+        viewHolder.ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hold.ivAdd.setVisibility(View.GONE);
-                hold.ivCheck.setVisibility(View.VISIBLE);
+                viewHolder.ivAdd.setVisibility(View.GONE);
+                viewHolder.ivCheck.setVisibility(View.VISIBLE);
                 // position is captured at bind time. setCheck changes the shared Contact, so the
                 // flag is also seen through contactList.
                 contactListFiltered.get(position).setCheck(true);
             }
         });
 
-        hold.ivCheck.setOnClickListener(new View.OnClickListener() {
+        viewHolder.ivCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hold.ivCheck.setVisibility(View.GONE);
-                hold.ivAdd.setVisibility(View.VISIBLE);
+                viewHolder.ivCheck.setVisibility(View.GONE);
+                viewHolder.ivAdd.setVisibility(View.VISIBLE);
                 contactListFiltered.get(position).setCheck(false);
             }
         });
 
         // Tapping the row toggles the flag, with the same effect as tapping whichever icon is
         // showing.
-        hold.rlItemContact.setOnClickListener(new View.OnClickListener() {
+        viewHolder.rlItemContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (contactListFiltered.get(position).isCheck()) {
-                    hold.ivCheck.setVisibility(View.GONE);
-                    hold.ivAdd.setVisibility(View.VISIBLE);
+                    viewHolder.ivCheck.setVisibility(View.GONE);
+                    viewHolder.ivAdd.setVisibility(View.VISIBLE);
                     contactListFiltered.get(position).setCheck(false);
                 } else {
-                    hold.ivAdd.setVisibility(View.GONE);
-                    hold.ivCheck.setVisibility(View.VISIBLE);
+                    viewHolder.ivAdd.setVisibility(View.GONE);
+                    viewHolder.ivCheck.setVisibility(View.VISIBLE);
                     contactListFiltered.get(position).setCheck(true);
                 }
             }
@@ -108,11 +108,11 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Icons are set from the stored flag on every bind because holders are recycled. Without
         // this, a reused row would keep the previous contact's icon.
         if (this.contactListFiltered.get(position).isCheck()) {
-            hold.ivCheck.setVisibility(View.VISIBLE);
-            hold.ivAdd.setVisibility(View.GONE);
+            viewHolder.ivCheck.setVisibility(View.VISIBLE);
+            viewHolder.ivAdd.setVisibility(View.GONE);
         } else {
-            hold.ivAdd.setVisibility(View.VISIBLE);
-            hold.ivCheck.setVisibility(View.GONE);
+            viewHolder.ivAdd.setVisibility(View.VISIBLE);
+            viewHolder.ivCheck.setVisibility(View.GONE);
         }
     }
 

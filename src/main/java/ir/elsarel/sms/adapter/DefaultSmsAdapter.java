@@ -51,16 +51,16 @@ public class DefaultSmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (!(holder instanceof AdapterViewHolder)) {
             return;
         }
-        AdapterViewHolder hold = (AdapterViewHolder) holder;
-        hold.smsText.setText(list.get(position).getText());
+        AdapterViewHolder viewHolder = (AdapterViewHolder) holder;
+        viewHolder.smsText.setText(list.get(position).getText());
         // Visibility is set in both branches because recycled holders keep their last state.
         if (isMsg) {
-            hold.ll.setVisibility(View.GONE);
+            viewHolder.ll.setVisibility(View.GONE);
         } else {
-            hold.ll.setVisibility(View.VISIBLE);
+            viewHolder.ll.setVisibility(View.VISIBLE);
         }
 
-        hold.btnDel.setOnClickListener(new View.OnClickListener() {
+        viewHolder.btnDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The row is deleted only after the user confirms in the dialog.
@@ -80,7 +80,7 @@ public class DefaultSmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
-        hold.btnEdit.setOnClickListener(new View.OnClickListener() {
+        viewHolder.btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The edit screen receives the current text and code as the "text" and "code"
@@ -92,7 +92,7 @@ public class DefaultSmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
 
-        hold.itemDefaultSms.setOnClickListener(new View.OnClickListener() {
+        viewHolder.itemDefaultSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tapping the card hands the text back to the caller instead of opening anything.

@@ -42,9 +42,9 @@ public class DeliveryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (!(holder instanceof AdapterViewHolder)) {
             return;
         }
-        AdapterViewHolder hold = (AdapterViewHolder) holder;
-        hold.tvNumber.setText(this.deliveryList.get(position).getNumber());
-        hold.tvDelivery.setText(this.deliveryList.get(position).getDeliver());
+        AdapterViewHolder viewHolder = (AdapterViewHolder) holder;
+        viewHolder.tvNumber.setText(this.deliveryList.get(position).getNumber());
+        viewHolder.tvDelivery.setText(this.deliveryList.get(position).getDeliver());
     }
 
     @Override

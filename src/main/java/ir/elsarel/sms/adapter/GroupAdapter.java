@@ -67,18 +67,18 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (!(holder instanceof AdapterViewHolder)) {
             return;
         }
-        AdapterViewHolder hold = (AdapterViewHolder) holder;
-        hold.groupNameTv.setText(this.numberlist.get(position).getName());
+        AdapterViewHolder viewHolder = (AdapterViewHolder) holder;
+        viewHolder.groupNameTv.setText(this.numberlist.get(position).getName());
         // The member count is followed by a fixed label.
-        hold.groupNumTv.setText(this.numberlist.get(position).getContactNum() + " عضو");
-        hold.btnRemoveGroup.setOnClickListener(new View.OnClickListener() {
+        viewHolder.groupNumTv.setText(this.numberlist.get(position).getContactNum() + " عضو");
+        viewHolder.btnRemoveGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only the position is passed on; the caller does the removal.
                 onRemove.onClick(position);
             }
         });
-        hold.btnSendSms.setOnClickListener(new View.OnClickListener() {
+        viewHolder.btnSendSms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cleared and reset first, so contacts and the flag from a previously tapped group
@@ -162,18 +162,18 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             }
         });
-        hold.cvItemGroup.setOnClickListener(new View.OnClickListener() {
+        viewHolder.cvItemGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, GroupDetailActivity.class);
                 intent.putExtra("type", numberlist.get(position).getGpCode());
                 // The group name is read back from the bound text view.
-                intent.putExtra("gpname", hold.groupNameTv.getText().toString());
+                intent.putExtra("gpname", viewHolder.groupNameTv.getText().toString());
                 context.startActivity(intent);
             }
         });
 
-        hold.btnSyncGroup.setOnClickListener(new View.OnClickListener() {
+        viewHolder.btnSyncGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The API key is read from the "user" preferences. A missing or empty key opens

@@ -47,10 +47,10 @@ public class GroupNumberadapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (!(holder instanceof AdapterViewHolder)) {
             return;
         }
-        AdapterViewHolder hold = (AdapterViewHolder) holder;
-        hold.nameTv.setText(this.numberlistFiltered.get(position).getName());
-        hold.numberTv.setText(this.numberlistFiltered.get(position).getMobile());
-        hold.llDelete.setOnClickListener(new View.OnClickListener() {
+        AdapterViewHolder viewHolder = (AdapterViewHolder) holder;
+        viewHolder.nameTv.setText(this.numberlistFiltered.get(position).getName());
+        viewHolder.numberTv.setText(this.numberlistFiltered.get(position).getMobile());
+        viewHolder.llDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // position is the index in the filtered list; onRemove gets the row's index in
