@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
-    private List<Group> numberlist;
+    private List<Group> groupList;
     private onRemove onRemove;
     DatabaseHelper databaseHelper;
     /**
@@ -47,9 +47,9 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     SharedPreferences sp;
     boolean cansendptp = true;
 
-    public GroupAdapter(Context context, List<Group> numberlist, onRemove onRemove) {
+    public GroupAdapter(Context context, List<Group> groupList, onRemove onRemove) {
         this.context = context;
-        this.numberlist = numberlist;
+        this.groupList = groupList;
         this.onRemove = onRemove;
         sp = context.getSharedPreferences("user", Context.MODE_PRIVATE);
         databaseHelper = new DatabaseHelper(context);
@@ -68,9 +68,9 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return;
         }
         AdapterViewHolder viewHolder = (AdapterViewHolder) holder;
-        viewHolder.groupNameTv.setText(this.numberlist.get(position).getName());
+        viewHolder.groupNameTv.setText(this.groupList.get(position).getName());
         // The member count is followed by a fixed label.
-        viewHolder.groupNumTv.setText(this.numberlist.get(position).getContactNum() + " عضو");
+        viewHolder.groupNumTv.setText(this.groupList.get(position).getContactNum() + " عضو");
         viewHolder.btnRemoveGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // do not carry over.
                 contactList.clear();
                 cansendptp = true;
-                contactList.addAll(databaseHelper.getContactsOfGroup(numberlist.get(position).getGpCode()));
+                contactList.addAll(databaseHelper.getContactsOfGroup(groupList.get(position).getGpCode()));
                 // peer-to-peer sending needs at most 300 contacts, all with a name
                 if (contactList.size() <= 300) {
                     for (int i = 0; i < contactList.size(); i++) {
@@ -119,7 +119,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             Intent intent = new Intent(context, SendVoiceActivity.class);
                             // The count comes from the group's getContactNum(), not from the size
                             // of contactList.
-                            intent.putExtra("numbers_count", String.valueOf(numberlist.get(position).getContactNum()));
+                            intent.putExtra("numbers_count", String.valueOf(groupList.get(position).getContactNum()));
                             intent.putExtra("to", numbers.toString());
                             context.startActivity(intent);
                         }
@@ -128,7 +128,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         public void negativeClick() {
                             Intent intent = new Intent(context, MessageActivity.class);
                             intent.putExtra("type", 4);
-                            intent.putExtra("numbers_count", String.valueOf(numberlist.get(position).getContactNum()));
+                            intent.putExtra("numbers_count", String.valueOf(groupList.get(position).getContactNum()));
                             intent.putExtra("to", numbers.toString());
                             intent.putExtra("cansendptp", cansendptp);
                             // The cast works because contactList is created as an ArrayList when
@@ -151,7 +151,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
                             Intent intent = new Intent(context, MessageActivity.class);
                             intent.putExtra("type", 4);
-                            intent.putExtra("numbers_count", String.valueOf(numberlist.get(position).getContactNum()));
+                            intent.putExtra("numbers_count", String.valueOf(groupList.get(position).getContactNum()));
                             intent.putExtra("to", numbers.toString());
                             // This branch sets "future" and does not pass cansendptp.
                             intent.putExtra("future", true);
@@ -166,7 +166,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, GroupDetailActivity.class);
-                intent.putExtra("type", numberlist.get(position).getGpCode());
+                intent.putExtra("type", groupList.get(position).getGpCode());
                 // The group name is read back from the bound text view.
                 intent.putExtra("gpname", viewHolder.groupNameTv.getText().toString());
                 context.startActivity(intent);
@@ -180,12 +180,12 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // ApiKeyActivity with typ 0 and the group code instead of syncing.
                 if (!sp.getString("api", "").equals("")) {
                     Intent intent = new Intent(context, SyncActivity.class);
-                    intent.putExtra("code", String.valueOf(numberlist.get(position).getGpCode()));
+                    intent.putExtra("code", String.valueOf(groupList.get(position).getGpCode()));
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, ApiKeyActivity.class);
                     intent.putExtra("typ", 0);
-                    intent.putExtra("code", String.valueOf(numberlist.get(position).getGpCode()));
+                    intent.putExtra("code", String.valueOf(groupList.get(position).getGpCode()));
                     context.startActivity(intent);
                 }
             }
@@ -195,7 +195,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return this.numberlist.size();
+        return this.groupList.size();
     }
 
     private class AdapterViewHolder extends RecyclerView.ViewHolder {
