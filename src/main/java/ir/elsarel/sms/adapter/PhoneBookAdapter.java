@@ -29,17 +29,17 @@ public class PhoneBookAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<PhoneBook> simpleModelList;
+    private List<PhoneBook> phoneBookList;
     OnClick onClick;
 
     SharedPreferences sp;
 
     public PhoneBookAdapter(
             Context context,
-            List<PhoneBook> simpleModelList, OnClick click) {
+            List<PhoneBook> phoneBookList, OnClick click) {
         this.context = context;
 
-        this.simpleModelList = simpleModelList;
+        this.phoneBookList = phoneBookList;
         sp = context.
                 getSharedPreferences("user", Context.MODE_PRIVATE);
 
@@ -68,13 +68,13 @@ public class PhoneBookAdapter
                     (AdapterViewHolder) holder;
 
             // A member count of zero is shown as a dash instead of 0.
-            if (simpleModelList.get(viewHolder.getAdapterPosition()).getNum() == 0) {
+            if (phoneBookList.get(viewHolder.getAdapterPosition()).getNum() == 0) {
                 viewHolder.tvNum.setText("تعداد اعضا : -");
             } else
                 viewHolder.tvNum.setText("تعداد اعضا : " +
-                        String.valueOf(simpleModelList.get(viewHolder.getAdapterPosition()).getNum()));
+                        String.valueOf(phoneBookList.get(viewHolder.getAdapterPosition()).getNum()));
 
-            viewHolder.tvName.setText(simpleModelList.get(viewHolder.getAdapterPosition()).getTitle());
+            viewHolder.tvName.setText(phoneBookList.get(viewHolder.getAdapterPosition()).getTitle());
             viewHolder.tvContacts.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -98,7 +98,7 @@ public class PhoneBookAdapter
                                 Intent intent = new Intent(context, MessageActivity.class);
                                 // Both branches send the same "code" (the phone book id) and type
                                 // 5. Only the "future" extra differs between them.
-                                intent.putExtra("code", simpleModelList.get(viewHolder.getAdapterPosition()).getPhoneBookId());
+                                intent.putExtra("code", phoneBookList.get(viewHolder.getAdapterPosition()).getPhoneBookId());
                                 intent.putExtra("type", 5);
                                 context.startActivity(intent);
                             } else {
@@ -106,7 +106,7 @@ public class PhoneBookAdapter
                                     @Override
                                     public void positiveClick() {
                                         Intent intent = new Intent(context, MessageActivity.class);
-                                        intent.putExtra("code", simpleModelList.get(viewHolder.getAdapterPosition()).getPhoneBookId());
+                                        intent.putExtra("code", phoneBookList.get(viewHolder.getAdapterPosition()).getPhoneBookId());
                                         intent.putExtra("type", 5);
                                         intent.putExtra("future", true);
                                         context.startActivity(intent);
@@ -122,8 +122,8 @@ public class PhoneBookAdapter
                             Intent intent = new Intent(context, MemberSelectActivity.class);
                             // Here the id is sent as a String, while "code" above gets it in its
                             // raw type. The member count goes along as "number".
-                            intent.putExtra("id", String.valueOf(simpleModelList.get(viewHolder.getAdapterPosition()).getPhoneBookId()));
-                            intent.putExtra("number", simpleModelList.get(viewHolder.getAdapterPosition()).getNum());
+                            intent.putExtra("id", String.valueOf(phoneBookList.get(viewHolder.getAdapterPosition()).getPhoneBookId()));
+                            intent.putExtra("number", phoneBookList.get(viewHolder.getAdapterPosition()).getNum());
                             context.startActivity(intent);
                         }
                     });
@@ -134,7 +134,7 @@ public class PhoneBookAdapter
 
     @Override
     public int getItemCount() {
-        return simpleModelList.size();
+        return phoneBookList.size();
     }
 
     private class AdapterViewHolder

@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class SyncBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
-    private List<PhoneBook> simpleModelList;
+    private List<PhoneBook> phoneBookList;
 
-    public SyncBookAdapter(Context context, List<PhoneBook> simpleModelList) {
+    public SyncBookAdapter(Context context, List<PhoneBook> phoneBookList) {
         this.context = context;
-        this.simpleModelList = simpleModelList;
+        this.phoneBookList = phoneBookList;
     }
 
     @Override
@@ -41,20 +41,20 @@ public class SyncBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (holder instanceof AdapterViewHolder) {
             AdapterViewHolder adapterViewHolder = ((AdapterViewHolder) holder);
-            adapterViewHolder.tvName.setText(simpleModelList.get(position).getTitle());
+            adapterViewHolder.tvName.setText(phoneBookList.get(position).getTitle());
             adapterViewHolder.rlItemPhoneBook.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Tapping the already selected item clears it, leaving nothing selected.
-                    if (simpleModelList.get(position).isSelect()) {
-                        simpleModelList.get(position).setSelect(false);
+                    if (phoneBookList.get(position).isSelect()) {
+                        phoneBookList.get(position).setSelect(false);
                     } else {
                         // Every item is cleared first so the newly tapped one is the only
                         // selection.
-                        for (int i = 0; i < simpleModelList.size(); i++) {
-                            simpleModelList.get(i).setSelect(false);
+                        for (int i = 0; i < phoneBookList.size(); i++) {
+                            phoneBookList.get(i).setSelect(false);
                         }
-                        simpleModelList.get(position).setSelect(true);
+                        phoneBookList.get(position).setSelect(true);
 
                     }
                     // The whole list is refreshed because a row other than the tapped one may have
@@ -65,7 +65,7 @@ public class SyncBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
             // Both colors are set explicitly because a recycled view keeps the previous item's
             // background.
-            if (simpleModelList.get(position).isSelect()) {
+            if (phoneBookList.get(position).isSelect()) {
                 adapterViewHolder.cvItemBook.setCardBackgroundColor(context.getResources().getColor(R.color.thirdColor));
             } else
                 adapterViewHolder.cvItemBook.setCardBackgroundColor(context.getResources().getColor(R.color.white));
@@ -79,7 +79,7 @@ public class SyncBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return simpleModelList.size();
+        return phoneBookList.size();
     }
 
     private class AdapterViewHolder extends RecyclerView.ViewHolder {
