@@ -26,25 +26,25 @@ public class JobAdapter
         implements Filterable {
 
     Context context;
-    List<Job> stateList;
-    private List<Job> stateListFiltered;
+    List<Job> jobList;
+    private List<Job> jobListFiltered;
     private Select select;
 
     /**
      * Returns the list that is displayed, so adapter positions index into this list and not into
-     * stateList.
+     * jobList.
      */
-    public List<Job> getstateListFiltered() {
-        return stateListFiltered;
+    public List<Job> getJobListFiltered() {
+        return jobListFiltered;
     }
 
-    public JobAdapter(Context context, List<Job> stateList, Select select) {
+    public JobAdapter(Context context, List<Job> jobList, Select select) {
         this.context = context;
 
-        this.stateList = stateList;
+        this.jobList = jobList;
         // Both fields start as the same list, so the full list is what is shown until a non-empty
         // filter runs.
-        this.stateListFiltered = stateList;
+        this.jobListFiltered = jobList;
         this.select=select;
 
 
@@ -65,13 +65,13 @@ public class JobAdapter
         if (holder instanceof AdapterViewHolder) {
             final AdapterViewHolder viewHolder =
                     (AdapterViewHolder) holder;
-            viewHolder.tvName.setText(stateListFiltered.get(position).getTitle());
+            viewHolder.tvName.setText(jobListFiltered.get(position).getTitle());
             viewHolder.tvName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Takes the id and title from the filtered list, so the callback gets the row
                     // the user sees.
-                    select.onClick(Integer.valueOf(stateListFiltered.get(position).getId()),stateListFiltered.get(position).getTitle());
+                    select.onClick(Integer.valueOf(jobListFiltered.get(position).getId()),jobListFiltered.get(position).getTitle());
 
                 }
             });
@@ -82,7 +82,7 @@ public class JobAdapter
 
     @Override
     public int getItemCount() {
-        return stateListFiltered.size();
+        return jobListFiltered.size();
     }
 
     @Override
@@ -94,12 +94,12 @@ public class JobAdapter
                 List<Job> filtered;
                 // An empty query restores the full list itself, not a copy of it.
                 if (charString.isEmpty()) {
-                    filtered = stateList;
+                    filtered = jobList;
                 } else {
-                    // Matches keep the order of stateList. If nothing matches, the list is empty
+                    // Matches keep the order of jobList. If nothing matches, the list is empty
                     // and no rows are shown.
                     List<Job> filteredList = new ArrayList<>();
-                    for (Job row : stateList) {
+                    for (Job row : jobList) {
 
                         // case-insensitive match on the title
                         if (row.getTitle().toLowerCase().contains(charString.toLowerCase())) {
@@ -117,7 +117,7 @@ public class JobAdapter
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                stateListFiltered = (List<Job>) results.values;
+                jobListFiltered = (List<Job>) results.values;
 
                 // Refreshes the whole list because filtering can add and drop many rows at once.
                 notifyDataSetChanged();
