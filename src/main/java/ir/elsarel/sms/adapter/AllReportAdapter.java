@@ -128,7 +128,7 @@ public class AllReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface Onclick {
-        void click(int position, boolean b);
+        void click(int position, boolean delivery);
     }
 
 }

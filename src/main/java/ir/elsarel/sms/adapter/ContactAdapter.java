@@ -126,14 +126,14 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence key) {
-                String string = key.toString();
+                String query = key.toString();
                 List<Contact> filtered;
                 // An empty key restores the full list object rather than a copy.
-                if (string.isEmpty()) {
+                if (query.isEmpty()) {
                     // performFiltering runs off the main thread, so only publishResults
                     // assigns the shown list, on the main thread, before refreshing.
                     filtered = contactList;
-                } else if (string.equals("*+")) {
+                } else if (query.equals("*+")) {
                     // special key: show only the checked contacts
                     List<Contact> list = new ArrayList<>();
                     for (Contact contact : contactList) {
@@ -147,7 +147,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     for (Contact contact : contactList) {
                         // Case-insensitive substring match on mobile or name, so "ali" matches a
                         // name "Ali Reza".
-                        if (contact.getMobile().toLowerCase().contains(string.toLowerCase()) || contact.getName().toLowerCase().contains(string.toLowerCase())) {
+                        if (contact.getMobile().toLowerCase().contains(query.toLowerCase()) || contact.getName().toLowerCase().contains(query.toLowerCase())) {
                             list.add(contact);
                         }
                     }

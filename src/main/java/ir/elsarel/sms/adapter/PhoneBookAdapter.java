@@ -159,7 +159,7 @@ public class PhoneBookAdapter
      * Receives the adapter position of the tapped row.
      */
     public interface OnClick {
-        void click(int po);
+        void click(int position);
 
     }
 }
