@@ -203,16 +203,16 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void copyDatabase(final Context c, String databaseName) {
         try {
             String databasePath = c.getDatabasePath(databaseName).getPath();
-            File f = new File(databasePath);
+            File databaseFile = new File(databasePath);
             Log.e("testing"," testing db path "+databasePath);
-            Log.e("testing"," testing db exist "+f.exists());
+            Log.e("testing"," testing db exist "+databaseFile.exists());
 
             String dbfile = String.format("%s.bak", databaseName);
 
             // The backup stays in the app's own files folder, which no other app can read or write.
-            File file = new File(c.getFilesDir(), dbfile);
-            if (f.exists()) {
-                copy(f, file);
+            File backupFile = new File(c.getFilesDir(), dbfile);
+            if (databaseFile.exists()) {
+                copy(databaseFile, backupFile);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
