@@ -29,17 +29,17 @@ public class PhoneBookAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<PhoneBook> simpleModelList;
+    private List<PhoneBook> phoneBookList;
     OnClick onClick;
 
     SharedPreferences sp;
 
     public PhoneBookAdapter(
             Context context,
-            List<PhoneBook> simpleModelList, OnClick click) {
+            List<PhoneBook> phoneBookList, OnClick click) {
         this.context = context;
 
-        this.simpleModelList = simpleModelList;
+        this.phoneBookList = phoneBookList;
         sp = context.
                 getSharedPreferences("user", Context.MODE_PRIVATE);
 
@@ -68,13 +68,13 @@ public class PhoneBookAdapter
                     (AdapterViewHolder) holder;
 
             // A member count of zero is shown as a dash instead of 0.
-            if (simpleModelList.get(viewHolder.getAdapterPosition()).getNum() == 0) {
+            if (phoneBookList.get(viewHolder.getAdapterPosition()).getNum() == 0) {
                 viewHolder.tvNum.setText("تعداد اعضا : -");
             } else
                 viewHolder.tvNum.setText("تعداد اعضا : " +
-                        String.valueOf(simpleModelList.get(viewHolder.getAdapterPosition()).getNum()));
+                        String.valueOf(phoneBookList.get(viewHolder.getAdapterPosition()).getNum()));
 
-            viewHolder.tvName.setText(simpleModelList.get(viewHolder.getAdapterPosition()).getTitle());
+            viewHolder.tvName.setText(phoneBookList.get(viewHolder.getAdapterPosition()).getTitle());
             viewHolder.tvContacts.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -94,12 +94,11 @@ public class PhoneBookAdapter
                             // If check() returns true, the message screen opens at once. Otherwise
                             // an info dialog appears first, and confirming it opens the screen
                             // with "future" set.
-                            boolean exact = checkTime.check();
-                            if (exact) {
+                            if (checkTime.check()) {
                                 Intent intent = new Intent(context, MessageActivity.class);
                                 // Both branches send the same "code" (the phone book id) and type
                                 // 5. Only the "future" extra differs between them.
-                                intent.putExtra("code", simpleModelList.get(viewHolder.getAdapterPosition()).getPhoneBookId());
+                                intent.putExtra("code", phoneBookList.get(viewHolder.getAdapterPosition()).getPhoneBookId());
                                 intent.putExtra("type", 5);
                                 context.startActivity(intent);
                             } else {
@@ -107,7 +106,7 @@ public class PhoneBookAdapter
                                     @Override
                                     public void positiveClick() {
                                         Intent intent = new Intent(context, MessageActivity.class);
-                                        intent.putExtra("code", simpleModelList.get(viewHolder.getAdapterPosition()).getPhoneBookId());
+                                        intent.putExtra("code", phoneBookList.get(viewHolder.getAdapterPosition()).getPhoneBookId());
                                         intent.putExtra("type", 5);
                                         intent.putExtra("future", true);
                                         context.startActivity(intent);
@@ -123,8 +122,8 @@ public class PhoneBookAdapter
                             Intent intent = new Intent(context, MemberSelectActivity.class);
                             // Here the id is sent as a String, while "code" above gets it in its
                             // raw type. The member count goes along as "number".
-                            intent.putExtra("id", String.valueOf(simpleModelList.get(viewHolder.getAdapterPosition()).getPhoneBookId()));
-                            intent.putExtra("number", simpleModelList.get(viewHolder.getAdapterPosition()).getNum());
+                            intent.putExtra("id", String.valueOf(phoneBookList.get(viewHolder.getAdapterPosition()).getPhoneBookId()));
+                            intent.putExtra("number", phoneBookList.get(viewHolder.getAdapterPosition()).getNum());
                             context.startActivity(intent);
                         }
                     });
@@ -135,7 +134,7 @@ public class PhoneBookAdapter
 
     @Override
     public int getItemCount() {
-        return simpleModelList.size();
+        return phoneBookList.size();
     }
 
     private class AdapterViewHolder
@@ -145,11 +144,11 @@ public class PhoneBookAdapter
 
         public AdapterViewHolder(View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            tvSend = (TextView) view.findViewById(R.id.tvSend);
-            tvContacts = (TextView) view.findViewById(R.id.tvContacts);
+            tvName = view.findViewById(R.id.tvName);
+            tvSend = view.findViewById(R.id.tvSend);
+            tvContacts = view.findViewById(R.id.tvContacts);
             rlItemPhoneBook = view.findViewById(R.id.rlItemPhoneBook);
-            tvNum = (TextView) view.findViewById(R.id.tvNum);
+            tvNum = view.findViewById(R.id.tvNum);
 
         }
 
@@ -160,7 +159,7 @@ public class PhoneBookAdapter
      * Receives the adapter position of the tapped row.
      */
     public interface OnClick {
-        void click(int po);
+        void click(int position);
 
     }
 }
