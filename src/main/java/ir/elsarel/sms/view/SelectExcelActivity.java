@@ -66,7 +66,7 @@ public class SelectExcelActivity extends AppCompatActivity {
         setContentView(R.layout.activity_select_excel);
 
         ((TextView) findViewById(R.id.tvTitleToolbar)).setText("ارسال پیامک");
-        ((ImageView) findViewById(R.id.back_icon)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

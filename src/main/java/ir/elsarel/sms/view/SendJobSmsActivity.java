@@ -4,11 +4,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -56,17 +53,17 @@ public class SendJobSmsActivity extends AppCompatActivity {
         firebaseAnalytics.setUserProperty("SendJobSms",sp.getString("user_name", ""));
         viewModel= new ViewModelProvider(this,new JobViewModelFactory()).get(JobViewModel.class);
         ((TextView) findViewById(R.id.tvTitleToolbar)).setText("پیامک به بانک مشاغل");
-        ((ImageView) findViewById(R.id.back_icon)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        progress= (ProgressBar) findViewById(R.id.progress);
-        tvJobName=(TextView) findViewById(R.id.tvJobName);
-        tvGerayesh=(TextView) findViewById(R.id.tvGerayesh);
-        llSelect = (LinearLayoutCompat) findViewById(R.id.llSelect);
-        ((RelativeLayout) findViewById(R.id.rlJob)).setOnClickListener(new View.OnClickListener() {
+        progress= findViewById(R.id.progress);
+        tvJobName=findViewById(R.id.tvJobName);
+        tvGerayesh=findViewById(R.id.tvGerayesh);
+        llSelect = findViewById(R.id.llSelect);
+        findViewById(R.id.rlJob).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(SendJobSmsActivity.this, SearchActivity.class);
@@ -74,7 +71,7 @@ public class SendJobSmsActivity extends AppCompatActivity {
                 startActivityForResult(intent,JobReqCode);
             }
         });
-        ((RelativeLayout) findViewById(R.id.rlGerayesh)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rlGerayesh).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!tvJobName.getText().equals("شغل")) {
@@ -89,7 +86,7 @@ public class SendJobSmsActivity extends AppCompatActivity {
             }
         });
 
-        ((Button) findViewById(R.id.btnContinue)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btnContinue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!tvJobName.getText().toString().equals("شغل")){
@@ -158,11 +155,11 @@ public class SendJobSmsActivity extends AppCompatActivity {
             etBegin.setText("1");
             rangeSeekBar.setRangeValues(1,Long.valueOf(s));
         });
-        rangeSeekBar= (RangeSeekBar) findViewById(R.id.rangeSeekBar);
-        tvSelectnumber= (TextView) findViewById(R.id.tvSelectnumber);
-        tvExistnumber= (TextView) findViewById(R.id.tvExistnumber);
-        etBegin= (EditText) findViewById(R.id.etBegin);
-        etEnd= (EditText) findViewById(R.id.etEnd);
+        rangeSeekBar= findViewById(R.id.rangeSeekBar);
+        tvSelectnumber= findViewById(R.id.tvSelectnumber);
+        tvExistnumber= findViewById(R.id.tvExistnumber);
+        etBegin= findViewById(R.id.etBegin);
+        etEnd= findViewById(R.id.etEnd);
         // This observer drives the progress bar; the earlier observer on the same LiveData does
         // nothing.
         viewModel.getProgressLiveData().observe(SendJobSmsActivity.this, b -> progress.setVisibility(b?View.VISIBLE:View.GONE));

@@ -74,7 +74,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.tvTitleToolbar)).setText("پیامک کدپستی");
 
-        ImageView backIcon = (ImageView) findViewById(R.id.back_icon);
+        ImageView backIcon = findViewById(R.id.back_icon);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,19 +82,19 @@ public class SendPostalCodeActivity extends AppCompatActivity {
             }
         });
 
-        final Button btnMan = (Button) findViewById(R.id.btnMan);
-        final Button btnWoman = (Button) findViewById(R.id.btnWoman);
-        final Button btnBoth = (Button) findViewById(R.id.btnBoth);
+        final Button btnMan = findViewById(R.id.btnMan);
+        final Button btnWoman = findViewById(R.id.btnWoman);
+        final Button btnBoth = findViewById(R.id.btnBoth);
 
-        progress = (ProgressBar) findViewById(R.id.progress);
-        tvGender = (TextView) findViewById(R.id.tvGender);
-        McGender = (MaterialCardView) findViewById(R.id.McGender);
-        tvOperatorName = (TextView) findViewById(R.id.tvOperatorName);
-        etPostalCode = (EditText) findViewById(R.id.etPostalCode);
-        tvSelectnumber = (TextView) findViewById(R.id.tvSelectnumber);
-        tvExistnumber = (TextView) findViewById(R.id.tvExistnumber);
-        etBegin = (EditText) findViewById(R.id.etBegin);
-        etEnd = (EditText) findViewById(R.id.etEnd);
+        progress = findViewById(R.id.progress);
+        tvGender = findViewById(R.id.tvGender);
+        McGender = findViewById(R.id.McGender);
+        tvOperatorName = findViewById(R.id.tvOperatorName);
+        etPostalCode = findViewById(R.id.etPostalCode);
+        tvSelectnumber = findViewById(R.id.tvSelectnumber);
+        tvExistnumber = findViewById(R.id.tvExistnumber);
+        etBegin = findViewById(R.id.etBegin);
+        etEnd = findViewById(R.id.etEnd);
         // Stays disabled until an operator is picked, so the first lookup always has an
         // operatorType.
         etPostalCode.setEnabled(false);
@@ -187,7 +187,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
             }
         });
 
-        Button btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        Button btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -238,7 +238,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                 }
             }
         });
-        rangeSeekBar = (RangeSeekBar) findViewById(R.id.rangeSeekBar);
+        rangeSeekBar = findViewById(R.id.rangeSeekBar);
         // An empty 0..0 range until a count arrives from the server.
         rangeSeekBar.setRangeValues(0,0);
         rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener() {

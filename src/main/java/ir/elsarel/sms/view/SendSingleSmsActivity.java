@@ -3,7 +3,6 @@ package ir.elsarel.sms.view;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -37,9 +36,9 @@ public class SendSingleSmsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_single_sms);
-        TextView tvTitle = (TextView) findViewById(R.id.tvTitleToolbar);
+        TextView tvTitle = findViewById(R.id.tvTitleToolbar);
         tvTitle.setText("پیامک به شماره");
-        ImageView backIcon = (ImageView) findViewById(R.id.back_icon);
+        ImageView backIcon = findViewById(R.id.back_icon);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +55,7 @@ public class SendSingleSmsActivity extends AppCompatActivity {
             firebaseAnalytics.logEvent("SendSingleSms", selectedContent);
             firebaseAnalytics.setUserProperty("SendSingleSms", sp.getString("user_name", ""));
 
-        RecyclerView rvContacts = (RecyclerView) findViewById(R.id.rvContacts);
+        RecyclerView rvContacts = findViewById(R.id.rvContacts);
         adapter = new GroupNumberadapter(SendSingleSmsActivity.this, contactList, new GroupNumberadapter.onRemove() {
             @Override
             public void onClick(int position) {
@@ -70,7 +69,7 @@ public class SendSingleSmsActivity extends AppCompatActivity {
         });
         rvContacts.setLayoutManager(new LinearLayoutManager(SendSingleSmsActivity.this, RecyclerView.VERTICAL, false));
         rvContacts.setAdapter(adapter);
-        RelativeLayout rlAddContactFromList = (RelativeLayout) findViewById(R.id.rlAddContactFromList);
+        RelativeLayout rlAddContactFromList = findViewById(R.id.rlAddContactFromList);
         rlAddContactFromList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,9 +80,9 @@ public class SendSingleSmsActivity extends AppCompatActivity {
                 startActivityForResult(intent, 1);
             }
         });
-        EditText etcontactName = (EditText) findViewById(R.id.etcontactName);
-        EditText etcontactNumber = (EditText) findViewById(R.id.etcontactNumber);
-        RelativeLayout rlAddContact = (RelativeLayout) findViewById(R.id.rlAddContact);
+        EditText etcontactName = findViewById(R.id.etcontactName);
+        EditText etcontactNumber = findViewById(R.id.etcontactNumber);
+        RelativeLayout rlAddContact = findViewById(R.id.rlAddContact);
         rlAddContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,7 +115,7 @@ public class SendSingleSmsActivity extends AppCompatActivity {
             }
 
         });
-        Button btnContinue = (Button) findViewById(R.id.btnContinue);
+        Button btnContinue = findViewById(R.id.btnContinue);
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,9 +182,8 @@ public class SendSingleSmsActivity extends AppCompatActivity {
                                     intent.putExtra("numbers_count", "1");
                                 intent.putExtra("to", stringBuilder.toString());
                                 intent.putExtra("cansendptp", cansendptp);
-                                // The cast holds because contactList is created as an ArrayList.
                                 // The Contact entries must be Parcelable to travel in the Intent.
-                                intent.putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) contactList);
+                                intent.putParcelableArrayListExtra("list", contactList);
                                 startActivity(intent);
                             }
                         });
@@ -209,7 +207,7 @@ public class SendSingleSmsActivity extends AppCompatActivity {
                                 intent.putExtra("to", stringBuilder.toString());
                                 intent.putExtra("future", true);
                                 intent.putExtra("cansendptp", cansendptp);
-                                intent.putParcelableArrayListExtra("list", (ArrayList<? extends Parcelable>) contactList);
+                                intent.putParcelableArrayListExtra("list", contactList);
                                 startActivity(intent);
                             }
                         });

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -45,7 +44,7 @@ public class SendVoiceActivity extends AppCompatActivity {
         mFirebaseAnalytics.logEvent("SendVoice", bundle);
         mFirebaseAnalytics.setUserProperty("SendVoice", sp.getString("user_name", ""));
         ((TextView) findViewById(R.id.tvTitleToolbar)).setText("پیام صوتی");
-        ((ImageView) findViewById(R.id.back_icon)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

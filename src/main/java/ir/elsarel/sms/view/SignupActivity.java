@@ -65,7 +65,7 @@ public class SignupActivity extends AppCompatActivity {
                 DialogManager.showSignup(this);
             }
         }
-        TextView loginLinkRule = (TextView) findViewById(R.id.login_link_rule);
+        TextView loginLinkRule = findViewById(R.id.login_link_rule);
         String sRule = new String(getString(R.string.rule_app));
         SpannableString contentRules = new SpannableString(sRule);
         // Underlines the whole text, from index 0 to its length, so the label reads as a link.
@@ -80,7 +80,7 @@ public class SignupActivity extends AppCompatActivity {
             }
         });
 
-        TextView policyLinkRule = (TextView) findViewById(R.id.privacypolicy);
+        TextView policyLinkRule = findViewById(R.id.privacypolicy);
         String sPolicyLinkRule = new String(getString(R.string.privacypolicy));
         SpannableString contentPolicyRules = new SpannableString(sPolicyLinkRule);
         contentPolicyRules.setSpan(new UnderlineSpan(), 0, sPolicyLinkRule.length(), 0);
