@@ -575,7 +575,7 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                 intent1.putExtra("cancelnotif", sp.getBoolean("cancelnotif", true));
                 PendingIntent pi = PendingIntent.getBroadcast(MessageActivity.this, balkCode.hashCode(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
                 AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000 * 200, pi);
                 } else {
                     am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000 * 200, pi);

@@ -41,9 +41,9 @@ public class SendJobSmsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_job_sms);
-        // Mode 0 is Context.MODE_PRIVATE. The stored "user_name" and "pass" are reused below for
-        // analytics and the count request, with "" when absent.
-        sp = getSharedPreferences("user", 0);
+        // The stored "user_name" and "pass" are reused below for analytics and the count request,
+        // with "" when absent.
+        sp = getSharedPreferences("user", MODE_PRIVATE);
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(SendJobSmsActivity.this);
         Bundle bundle=new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));

@@ -56,9 +56,8 @@ public class SendPostalCodeActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_send_postal_code);
-        // Mode 0 is MODE_PRIVATE. The same "user" file supplies the credentials used for each
-        // count request.
-        sp = getSharedPreferences("user", 0);
+        // The same "user" file supplies the credentials used for each count request.
+        sp = getSharedPreferences("user", MODE_PRIVATE);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(SendPostalCodeActivity.this);
         Bundle bundle2 = new Bundle();
         bundle2.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));

@@ -45,8 +45,8 @@ public class SendSingleSmsActivity extends AppCompatActivity {
                 finish();
             }
         });
-        // Mode 0 is Context.MODE_PRIVATE. Missing user fields are logged as empty strings.
-        sp = getSharedPreferences("user", 0);
+        // Missing user fields are logged as empty strings.
+        sp = getSharedPreferences("user", MODE_PRIVATE);
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(SendSingleSmsActivity.this);
             Bundle selectedContent = new Bundle();
             selectedContent.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));

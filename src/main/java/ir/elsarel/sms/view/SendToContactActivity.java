@@ -349,7 +349,7 @@ public class SendToContactActivity extends AppCompatActivity {
         boolean result = true;
 
         // Below API 23, permissions are granted at install time, so the result stays true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int Permission_Read_Contacts = ContextCompat.checkSelfPermission(SendToContactActivity.this, want_permission);
             result = Permission_Read_Contacts == PackageManager.PERMISSION_GRANTED;
         }

@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
         User.getInstance().setID(prefs.getInt("id", 0));
         // reschedule the receiver 20 days ahead
         final PendingIntent pi2 = PendingIntent.getBroadcast(SplashActivity.this, prefs.getInt("id", 0), i2, PendingIntent.FLAG_UPDATE_CURRENT);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 20 * 24 * 60 * 60 * 1000 = 1,728,000,000 ms, which still fits in an int. The alarm
             // is one-shot, so each launch pushes it to 20 days after the latest launch.
             alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 20 * 24 * 60 * 60 * 1000, pi2);
@@ -124,11 +124,10 @@ public class SplashActivity extends AppCompatActivity {
 
     public boolean isInternetOn() {
 
-        ConnectivityManager connec = (ConnectivityManager) this.getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager connec = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         // devices without a mobile or Wi-Fi radio report no info for that type
-        NetworkInfo mobileInfo = connec.getNetworkInfo(0);
-        // Index 0 is ConnectivityManager.TYPE_MOBILE and 1 is TYPE_WIFI.
-        NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+        NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
         NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
         // CONNECTING counts as online. Every other state, including UNKNOWN from a missing radio,
