@@ -129,8 +129,6 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                     secCode=intent.getStringExtra("trendid");
                     from_row=intent.getStringExtra("from_row");
                     count_send=intent.getStringExtra("count_send");
-                    count_send=intent.getStringExtra("count_send");
-                    count_send=intent.getStringExtra("count_send");
                     break;
                 case 3:
                     firstCode=intent.getStringExtra("postalcode");
@@ -290,7 +288,7 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                             page = (int) Math.ceil(((s.length() - 296 - 1)) / 153 + 0.5 + 2);
                         }
                     }
-                    tvNumberPageSms.setText((page + 0) + " صفحه");
+                    tvNumberPageSms.setText(page + " صفحه");
                 } catch (Exception e) {
                     e.printStackTrace();
                     tvNumberPageSms.setText("0 صفحه");
@@ -333,8 +331,7 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
 
         RelativeLayout rlDefaultSms = findViewById(R.id.rlDefaultSms);
         rlDefaultSms.setOnClickListener(v -> {
-            Intent intent1;
-            intent1 = new Intent(MessageActivity.this, DefaultSmsActivity.class);
+            Intent intent1 = new Intent(MessageActivity.this, DefaultSmsActivity.class);
             intent1.putExtra("ismsg",true);
             startActivityForResult(intent1, 1);
         });

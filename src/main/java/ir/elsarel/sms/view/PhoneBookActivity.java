@@ -117,8 +117,6 @@ public class PhoneBookActivity extends AppCompatActivity {
 
         progress = findViewById(R.id.progress);
 
-        RelativeLayout rl = findViewById(R.id.rlEmptyState);
-
         RecyclerView rv = findViewById(R.id.rvPhoneBook);
         // The position indexes simpleModelList, so it is only valid while that list matches what
         // the adapter is showing.
@@ -152,9 +150,9 @@ public class PhoneBookActivity extends AppCompatActivity {
             simpleModelList.addAll(phoneBooks);
             adapter.notifyDataSetChanged();
             if (phoneBooks.size() == 0) {
-                rl.setVisibility(View.VISIBLE);
+                rlEmptyState.setVisibility(View.VISIBLE);
             } else {
-                rl.setVisibility(View.GONE);
+                rlEmptyState.setVisibility(View.GONE);
             }
 
             // Request the contact count of each book; results arrive with the book's position

@@ -66,10 +66,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
         mFirebaseAnalytics.logEvent("SendPostalCode", bundle2);
         mFirebaseAnalytics.setUserProperty("SendPostalCode", sp.getString("user_name", ""));
 
-        ViewModelProvider provider = new ViewModelProvider(
-                this, new JobViewModelFactory()
-        );
-        viewModel = provider.get(JobViewModel.class);
+        viewModel = new ViewModelProvider(this, new JobViewModelFactory()).get(JobViewModel.class);
 
         ((TextView) findViewById(R.id.tvTitleToolbar)).setText("پیامک کدپستی");
 
@@ -199,8 +196,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                 } else if (tvSelectnumber.getText().toString().equals("")) {
                     message("تعداد شماره ها مشخص نشده است");
                 } else {
-                    CheckTime check = new CheckTime();
-                    if (check.check()) {
+                    if (new CheckTime().check()) {
                         // numbers_count and count_send carry the same value, and from_row is the
                         // start of the selected range. Gender is passed as a string, not an int.
                         Intent in = new Intent(SendPostalCodeActivity.this, MessageActivity.class);

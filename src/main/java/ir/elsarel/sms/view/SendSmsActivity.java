@@ -46,7 +46,6 @@ public class SendSmsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_sms);
-        Integer min_int = 0;
         sp = getSharedPreferences("user", MODE_PRIVATE);
         //////////////firebaseAnalytics Start
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -57,8 +56,7 @@ public class SendSmsActivity extends AppCompatActivity {
         firebaseAnalytics.logEvent("Massivesms", bundle);
         firebaseAnalytics.setUserProperty("Massivesms", sp.getString("user_name", ""));
         //////////////firebaseAnalytics Finish
-        SelectViewModelFactory factory = new SelectViewModelFactory(5);
-        viewModel = new ViewModelProvider(this, factory).get(SendSmsViewModel.class);
+        viewModel = new ViewModelProvider(this, new SelectViewModelFactory(5)).get(SendSmsViewModel.class);
         TextView tvtitles = findViewById(R.id.tvTitleToolbar);
         tvtitles.setText("پیامک انبوه");
         ImageView back_icon = findViewById(R.id.back_icon);
@@ -79,7 +77,7 @@ public class SendSmsActivity extends AppCompatActivity {
         tvExistnumber = findViewById(R.id.tvExistnumber);
         //view range seek bar
         rangeSeekBar = findViewById(R.id.rangeSeekBar);
-        rangeSeekBar.setRangeValues(min_int, min_int);
+        rangeSeekBar.setRangeValues(0, 0);
         rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener() {
             @Override
             public void onRangeSeekBarValuesChanged(RangeSeekBar rs, Object rmin, Object rmax) {
@@ -202,8 +200,7 @@ public class SendSmsActivity extends AppCompatActivity {
                             model.setCountsend(tvSelectnumber.getText().toString());
                             model.setOstan(tvStateName.getText().toString());
                             model.setShahr(tvCityName.getText().toString());
-                            CheckTime checkTime = new CheckTime();
-                            if (checkTime.check()) {
+                            if (new CheckTime().check()) {
                                 databaseHelper.addCity(model);
                                 Intent intent = new Intent(SendSmsActivity.this, MessageActivity.class);
                                 intent.putExtra("type", 1);

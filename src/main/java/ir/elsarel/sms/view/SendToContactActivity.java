@@ -58,10 +58,8 @@ public class SendToContactActivity extends AppCompatActivity {
         FirebaseAnalytics ma = FirebaseAnalytics.getInstance(this);
         //analytics
         Bundle bundle1 = new Bundle();
-        String name = sp.getString("user_name", "");
-        String content = sp.getString("name", "");
-        bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, name);
-        bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, content);
+        bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));
+        bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, sp.getString("name", ""));
         bundle1.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SendToContact");
         ma.logEvent("SendToContact", bundle1);
         ma.setUserProperty("SendToContact", sp.getString("user_name", ""));
@@ -350,8 +348,7 @@ public class SendToContactActivity extends AppCompatActivity {
 
         // Below API 23, permissions are granted at install time, so the result stays true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int Permission_Read_Contacts = ContextCompat.checkSelfPermission(SendToContactActivity.this, want_permission);
-            result = Permission_Read_Contacts == PackageManager.PERMISSION_GRANTED;
+            result = ContextCompat.checkSelfPermission(SendToContactActivity.this, want_permission) == PackageManager.PERMISSION_GRANTED;
         }
 
         return result;

@@ -66,7 +66,7 @@ public class SignupActivity extends AppCompatActivity {
             }
         }
         TextView loginLinkRule = findViewById(R.id.login_link_rule);
-        String sRule = new String(getString(R.string.rule_app));
+        String sRule = getString(R.string.rule_app);
         SpannableString contentRules = new SpannableString(sRule);
         // Underlines the whole text, from index 0 to its length, so the label reads as a link.
         contentRules.setSpan(new UnderlineSpan(), 0, sRule.length(), 0);
@@ -81,7 +81,7 @@ public class SignupActivity extends AppCompatActivity {
         });
 
         TextView policyLinkRule = findViewById(R.id.privacypolicy);
-        String sPolicyLinkRule = new String(getString(R.string.privacypolicy));
+        String sPolicyLinkRule = getString(R.string.privacypolicy);
         SpannableString contentPolicyRules = new SpannableString(sPolicyLinkRule);
         contentPolicyRules.setSpan(new UnderlineSpan(), 0, sPolicyLinkRule.length(), 0);
         policyLinkRule.setText(contentPolicyRules);
@@ -138,8 +138,7 @@ public class SignupActivity extends AppCompatActivity {
                 // Any reply not matched above logs sign_up with no parameters and logs the user in
                 // the same way as the success branch.
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(SignupActivity.this);
-                Bundle bundle = null;
-                firebaseAnalytics.logEvent("sign_up", bundle);
+                firebaseAnalytics.logEvent("sign_up", null);
                 User.getInstance().login("app" + etMobile.getText().toString(), "vendor"+etNationalCode.getText().toString(), etUserName.getText().toString(), etMobile.getText().toString(), true);
                 finish();
                 Intent mainIntent = new Intent(SignupActivity.this, MainActivity.class);

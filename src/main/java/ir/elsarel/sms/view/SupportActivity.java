@@ -90,8 +90,7 @@ public class SupportActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(SupportActivity.this);
-                Bundle bundle = null;
-                mFirebaseAnalytics.logEvent("Support ticket", bundle);
+                mFirebaseAnalytics.logEvent("Support ticket", null);
 
                 Date time1 = null;
                 String currentTime = null;

@@ -134,7 +134,6 @@ public class SyncActivity extends AppCompatActivity {
 
 
         progress = findViewById(R.id.progress);
-        final RelativeLayout rlEmpty = findViewById(R.id.rlEmptyState);
         RecyclerView rvBooks = findViewById(R.id.rvBooks);
 
         adapter = new SyncBookAdapter(this, simpleModelList);
@@ -153,8 +152,8 @@ public class SyncActivity extends AppCompatActivity {
                 // The white cover is hidden after the first phone book result arrives.
                 rlWhite.setVisibility(View.GONE);
                 if (phoneBooks.size() == 0)
-                    rlEmpty.setVisibility(View.VISIBLE);
-                else rlEmpty.setVisibility(View.GONE);
+                    rlEmptyState.setVisibility(View.VISIBLE);
+                else rlEmptyState.setVisibility(View.GONE);
             }
         });
 
