@@ -157,14 +157,14 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
 
         viewModel = new ViewModelProvider(this, new MessageViewModelFactory()).get(MessageViewModel.class);
         viewModel.callgetLinesService(sp.getString("user_name", ""), sp.getString("pass", ""));
-        viewModel.getNumberLiveData().observe(this, m -> {
-            for (int i = 0; i < m.size(); i++) {
-                if (m.get(i).equals("+98sim")) {
-                    m.remove(i);
+        viewModel.getNumberLiveData().observe(this, lines -> {
+            for (int i = 0; i < lines.size(); i++) {
+                if (lines.get(i).equals("+98sim")) {
+                    lines.remove(i);
                     break;
                 }
             }
-            simLines.addAll(m);
+            simLines.addAll(lines);
             // Some send types exclude certain lines
             switch (typActivity) {
                 case 0:
@@ -472,9 +472,9 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                     SimpleDateFormat date = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
                     String currentDate = date.format(new Date());
                     try {
-                        Date dto = format.parse(currentDate);
-                        Date dctd = format.parse(PersianDate.jalaliToGregorian(text));
-                        if (dctd.after(dto) || dctd.equals(dto)) {
+                        Date today = format.parse(currentDate);
+                        Date selected = format.parse(PersianDate.jalaliToGregorian(text));
+                        if (selected.after(today) || selected.equals(today)) {
                             dateSelect = PersianDate.jalaliToGregorian(text).replace("/", "-");
                             tvDate.setText(text);
                         } else {
@@ -499,9 +499,9 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                         SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
                         String currentDate = date.format(new Date());
                         try {
-                            Date dto = format.parse(currentDate);
-                            Date dctd = format.parse(dateSelect + " " + hour + ":" + minute);
-                            if (dto.before(dctd)) {
+                            Date today = format.parse(currentDate);
+                            Date selected = format.parse(dateSelect + " " + hour + ":" + minute);
+                            if (today.before(selected)) {
                                 timeSelect = hour + ":" + minute + ":" + "00";
                                 tvTime.setText(hour + ":" + minute);
                             } else {

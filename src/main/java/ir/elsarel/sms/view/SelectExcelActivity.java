@@ -171,9 +171,9 @@ public class SelectExcelActivity extends AppCompatActivity {
                         path = data.getData();
                         ivExcel.setAlpha(1f);
                         tvFileName.setText("فایل ضمیمه شد");
-                        // Runtime exceptions that ReadXLSX does not catch end up here: the numbers
+                        // Runtime exceptions that readExcel does not catch end up here: the numbers
                         // read before the failure are dropped and the file counts as not chosen.
-                        ReadXLSX();
+                        readExcel();
 
                     } catch (Exception e) {
                         Log.e("err", e.toString());
@@ -230,23 +230,23 @@ public class SelectExcelActivity extends AppCompatActivity {
     }
 
 
-    private void printlnToUser(Cell cell) {
+    private void addNumberFromCell(Cell cell) {
         // only numeric cells are read as phone numbers
         if (cell.getCellType() == Cell.CELL_TYPE_NUMERIC) {
             // Numeric cells hold doubles: 9121234567 is read as the whole number "9121234567",
             // and the leading zero gives "09121234567".
-            String cell2 = String.valueOf((long) cell.getNumericCellValue());
-            if (!cell2.startsWith("0"))
-                cell2 = "0" + cell2;
+            String number = String.valueOf((long) cell.getNumericCellValue());
+            if (!number.startsWith("0"))
+                number = "0" + number;
 
             // Strings shorter than 11 characters are no phone number and are skipped. For example,
             // a row number 12 becomes "012".
-            if (cell2.length() >= 11)
-                numberList.add(cell2.substring(0, 11));
+            if (number.length() >= 11)
+                numberList.add(number.substring(0, 11));
         }
     }
 
-    public void ReadXLSX() {
+    public void readExcel() {
         try {
             // The list is cleared first so that a newly chosen file replaces the numbers from the
             // previous one.
@@ -262,7 +262,7 @@ public class SelectExcelActivity extends AppCompatActivity {
                 Iterator<Cell> cellIter = myRow.cellIterator();
                 while (cellIter.hasNext()) {
                     Cell myCell = cellIter.next();
-                    printlnToUser(myCell);
+                    addNumberFromCell(myCell);
 
                 }
             }

@@ -97,12 +97,12 @@ public class SendPostalCodeActivity extends AppCompatActivity {
         findViewById(R.id.rlSelectOperator).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final SelectOperator buyCredit = new SelectOperator(new SelectOperator.OnSelect() {
+                final SelectOperator selectOperator = new SelectOperator(new SelectOperator.OnSelect() {
                     @Override
-                    public void onClick(String str) {
+                    public void onClick(String operator) {
                         etPostalCode.setEnabled(true);
-                        operatorType = str;
-                        if (str.equals("mtn")) {
+                        operatorType = operator;
+                        if (operator.equals("mtn")) {
                             tvGender.setVisibility(View.VISIBLE);
                             McGender.setVisibility(View.VISIBLE);
                             tvOperatorName.setText("ایرانسل");
@@ -130,7 +130,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                         calculateCount();
                     }
                 });
-                buyCredit.show(getSupportFragmentManager(), buyCredit.getTag());
+                selectOperator.show(getSupportFragmentManager(), selectOperator.getTag());
             }
         });
         btnMan.setOnClickListener(new View.OnClickListener() {
@@ -256,10 +256,10 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int param1, int param2, int param3) {
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int param1, int param2, int param3) {
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
         });
         this.etEnd.addTextChangedListener(new TextWatcher() {
@@ -271,10 +271,10 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int param1, int param2, int param3) {
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int param1, int param2, int param3) {
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
         });
 

@@ -159,12 +159,12 @@ public class SendSingleSmsActivity extends AppCompatActivity {
                         }
                         // This is an effectively final copy so the anonymous dialog callback can
                         // read the flag.
-                        boolean finalIsRepeate1 = isRepeate;
+                        boolean finalIsRepeate = isRepeate;
                         DialogManager.showSelect(SendSingleSmsActivity.this, new DialogManager.onClick2() {
                             @Override
                             public void positiveClick() {
                                 Intent intent = new Intent(SendSingleSmsActivity.this, SendVoiceActivity.class);
-                                if (!finalIsRepeate1)
+                                if (!finalIsRepeate)
                                     intent.putExtra("numbers_count", String.valueOf(contactList.size()));
                                 else
                                     intent.putExtra("numbers_count", "1");
@@ -176,7 +176,7 @@ public class SendSingleSmsActivity extends AppCompatActivity {
                             public void negativeClick() {
                                 Intent intent = new Intent(SendSingleSmsActivity.this, MessageActivity.class);
                                 intent.putExtra("type", 7);
-                                if (!finalIsRepeate1)
+                                if (!finalIsRepeate)
                                     intent.putExtra("numbers_count", String.valueOf(contactList.size()));
                                 else
                                     intent.putExtra("numbers_count", "1");

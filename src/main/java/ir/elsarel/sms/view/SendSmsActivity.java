@@ -80,10 +80,10 @@ public class SendSmsActivity extends AppCompatActivity {
         rangeSeekBar.setRangeValues(0, 0);
         rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener() {
             @Override
-            public void onRangeSeekBarValuesChanged(RangeSeekBar rs, Object rmin, Object rmax) {
-                etBegin.setText(String.valueOf(rmin));
-                etEnd.setText(String.valueOf(rmax));
-                tvSelectnumber.setText(String.valueOf((int) rmax - (int) rmin + 1));
+            public void onRangeSeekBarValuesChanged(RangeSeekBar bar, Object minValue, Object maxValue) {
+                etBegin.setText(String.valueOf(minValue));
+                etEnd.setText(String.valueOf(maxValue));
+                tvSelectnumber.setText(String.valueOf((int) maxValue - (int) minValue + 1));
             }
         });
         etBegin.addTextChangedListener(new TextWatcher() {
@@ -170,13 +170,13 @@ public class SendSmsActivity extends AppCompatActivity {
             }
         });
         //observe
-        viewModel.getsmsCountLiveData().observe(this, rs -> {
+        viewModel.getsmsCountLiveData().observe(this, count -> {
             clear();
-            tvExistnumber.setText(rs);
-            tvSelectnumber.setText(rs);
-            etEnd.setText(rs);
+            tvExistnumber.setText(count);
+            tvSelectnumber.setText(count);
+            etEnd.setText(count);
             etBegin.setText("1");
-            rangeSeekBar.setRangeValues(1, Long.valueOf(rs));
+            rangeSeekBar.setRangeValues(1, Long.valueOf(count));
         });
 
         Button btnSubmit = findViewById(R.id.btnSubmit);
@@ -188,8 +188,8 @@ public class SendSmsActivity extends AppCompatActivity {
                             message("تعداد شماره ها مشخص نشده است");
                             return;
                         }
-                        int numberLong = Integer.parseInt(tvSelectnumber.getText().toString());
-                        if (numberLong < 100000) {
+                        int selectedCount = Integer.parseInt(tvSelectnumber.getText().toString());
+                        if (selectedCount < 100000) {
                             DatabaseHelper databaseHelper = new DatabaseHelper(SendSmsActivity.this);
                             City model = new City();
                             model.setType(1);

@@ -42,7 +42,7 @@ public class SendToContactActivity extends AppCompatActivity {
     String wantPermission = Manifest.permission.READ_CONTACTS;
     private static final int PERMISSION_REQUEST_CODE = 1;
     List<Contact> contactList = new ArrayList<>();   //لیست مخاطبان
-    List<Contact> contactList2 = new ArrayList<>();
+    List<Contact> checkedContacts = new ArrayList<>();
     int typeActivity;
     ContactAdapter adapter;
     Switch switchSelect;
@@ -55,14 +55,14 @@ public class SendToContactActivity extends AppCompatActivity {
         setContentView(R.layout.activity_send_to_contact);
 
         sp = getSharedPreferences("user", Context.MODE_PRIVATE);
-        FirebaseAnalytics ma = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         //analytics
-        Bundle bundle1 = new Bundle();
-        bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));
-        bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, sp.getString("name", ""));
-        bundle1.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SendToContact");
-        ma.logEvent("SendToContact", bundle1);
-        ma.setUserProperty("SendToContact", sp.getString("user_name", ""));
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, sp.getString("name", ""));
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SendToContact");
+        firebaseAnalytics.logEvent("SendToContact", bundle);
+        firebaseAnalytics.setUserProperty("SendToContact", sp.getString("user_name", ""));
         Intent i = getIntent();
         if (i != null) {
             typeActivity = i.getIntExtra("type", 0);
@@ -70,7 +70,7 @@ public class SendToContactActivity extends AppCompatActivity {
             // as checked.
             if (typeActivity == 3) {
                 List<Contact> list = i.getParcelableArrayListExtra("contacts");
-                contactList2.addAll(list);
+                checkedContacts.addAll(list);
             }
         }
         // When the permission is already granted, contacts load here, before the adapter exists;
@@ -313,9 +313,9 @@ public class SendToContactActivity extends AppCompatActivity {
 
         // Pre-checking needs an exact string match on mobile, so passed-in numbers must use the
         // same 0 form. Each passed-in contact is compared with every loaded contact.
-        for (int j = 0; j < contactList2.size(); j++) {
+        for (int j = 0; j < checkedContacts.size(); j++) {
             for (int i = 0; i < contactList.size(); i++) {
-                if (contactList.get(i).getMobile().equals(contactList2.get(j).getMobile())) {
+                if (contactList.get(i).getMobile().equals(checkedContacts.get(j).getMobile())) {
                     contactList.get(i).setCheck(true);
                 }
             }

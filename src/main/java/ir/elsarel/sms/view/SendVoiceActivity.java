@@ -50,7 +50,7 @@ public class SendVoiceActivity extends AppCompatActivity {
                 finish();
             }
         });
-        TextView tv = findViewById(R.id.numberUserTv);
+        TextView numberUserTv = findViewById(R.id.numberUserTv);
         try {
             if (sp.getBoolean("credit", false)) {
                 DialogManager.showBuyPannel(this, sp.getString("name", ""), sp.getString("mobile", ""), sp.getBoolean("issignup", false), new DialogManager.onClick() {
@@ -66,10 +66,10 @@ public class SendVoiceActivity extends AppCompatActivity {
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.getStringExtra("numbers_count") != null && !intent.getStringExtra("numbers_count").equals("")) {
-                tv.setText(intent.getStringExtra("numbers_count") + " شماره انتخاب شده");
+                numberUserTv.setText(intent.getStringExtra("numbers_count") + " شماره انتخاب شده");
                 numbers_count = intent.getStringExtra("numbers_count");
             } else {
-                tv.setVisibility(View.GONE);
+                numberUserTv.setVisibility(View.GONE);
             }
             count_send = intent.getStringExtra("count_send");
             to = intent.getStringExtra("to");
@@ -120,8 +120,8 @@ public class SendVoiceActivity extends AppCompatActivity {
                 button.setEnabled(false);
         });
 
-        viewModelVoice.getSendLiveData().observe(this, RESULT -> {
-            if (RESULT.equals("credit")) {
+        viewModelVoice.getSendLiveData().observe(this, result -> {
+            if (result.equals("credit")) {
                 DialogManager.showPanelNotActive(this, getString(R.string.credit_enough), "خرید شارژ", new DialogManager.onClick() {
                     @Override
                     public void positiveClick() {
@@ -132,7 +132,7 @@ public class SendVoiceActivity extends AppCompatActivity {
                     }
                 });
 
-            } else if (RESULT.equals("national")) {
+            } else if (result.equals("national")) {
                 DialogManager.showPanelNotActive(this, getString(R.string.active_pannel), "ورود به پنل", new DialogManager.onClick() {
                     @Override
                     public void positiveClick() {
@@ -143,19 +143,19 @@ public class SendVoiceActivity extends AppCompatActivity {
                     }
                 });
 
-            } else if (RESULT.equals("group")) {
+            } else if (result.equals("group")) {
                 message("لطفا از خط خدماتی برای ارسال گروهی استفاده نکنید، برای انتخاب خط مناسب قسمت راهنما را مطالعه فرمایید");
-            } else if (RESULT.equals("deny")) {
+            } else if (result.equals("deny")) {
                 message("ارسال با خط اشتراکی امکان پذیر نیست");
-            } else if (RESULT.equals("22")) {
+            } else if (result.equals("22")) {
                 message("ارسال پیامک گروهی از ساعت 8 الی 10 شب امکان پذیر است");
-            } else if (RESULT.equals("err")) {
+            } else if (result.equals("err")) {
                 message("ارسال با خطا مواجه شد");
-            } else if (RESULT.equals("past")) {
+            } else if (result.equals("past")) {
                 message("زمان انتخاب شده گذشته است");
-            } else if (RESULT.equals("assign")) {
+            } else if (result.equals("assign")) {
                 message("خط به شما تعلق ندارد با خط پیامکی دیگری ارسال فرمایید");
-            } else if (RESULT.equals("gateway")) {
+            } else if (result.equals("gateway")) {
                 message("لطفا با خط پیامکی دیگری ارسال فرمایید");
             } else {
                 message("پیام با موفقیت ارسال شد");
