@@ -43,7 +43,7 @@ public class PhoneBookActivity extends AppCompatActivity {
     PhoneBookViewModel viewModel;
     ApiKeyViewModel apiKeyViewModel;
     SyncViewModel syncViewModel;
-    List<PhoneBook> simpleModelList = new ArrayList<>();
+    List<PhoneBook> phoneBookList = new ArrayList<>();
     SharedPreferences sp;
     ProgressBar progress;
     /**
@@ -118,16 +118,16 @@ public class PhoneBookActivity extends AppCompatActivity {
         progress = findViewById(R.id.progress);
 
         RecyclerView rv = findViewById(R.id.rvPhoneBook);
-        // The position indexes simpleModelList, so it is only valid while that list matches what
+        // The position indexes phoneBookList, so it is only valid while that list matches what
         // the adapter is showing.
-        adapter = new PhoneBookAdapter(this, simpleModelList, position -> {
+        adapter = new PhoneBookAdapter(this, phoneBookList, position -> {
             if (!sp.getString("api", "").equals("")) {
                 Intent intent = new Intent(PhoneBookActivity.this, AddContactPhoneBookActivity.class);
                 // Type 5 together with the book id in "code" opens AddContactPhoneBookActivity on
                 // that book's contacts.
                 intent.putExtra("type", 5);
                 intent.putExtra("numbers_count", "");
-                intent.putExtra("code", simpleModelList.get(position).getPhoneBookId());
+                intent.putExtra("code", phoneBookList.get(position).getPhoneBookId());
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(PhoneBookActivity.this, ApiKeyActivity.class);
@@ -146,8 +146,8 @@ public class PhoneBookActivity extends AppCompatActivity {
         // Each emission replaces the whole list. An empty result shows the empty-state layout and
         // starts no count requests.
         viewModel.getPhoneBookLiveData().observe(this, phoneBooks -> {
-            simpleModelList.clear();
-            simpleModelList.addAll(phoneBooks);
+            phoneBookList.clear();
+            phoneBookList.addAll(phoneBooks);
             adapter.notifyDataSetChanged();
             if (phoneBooks.size() == 0) {
                 rlEmptyState.setVisibility(View.VISIBLE);
@@ -156,8 +156,8 @@ public class PhoneBookActivity extends AppCompatActivity {
             }
 
             // Request the contact count of each book; results arrive with the book's position
-            for (int i = 0; i < simpleModelList.size(); i++) {
-                syncViewModel.getUsersOfBook(String.valueOf(simpleModelList.get(i).getPhoneBookId()), "1", "5", sp.getString("api", ""), i);
+            for (int i = 0; i < phoneBookList.size(); i++) {
+                syncViewModel.getUsersOfBook(String.valueOf(phoneBookList.get(i).getPhoneBookId()), "1", "5", sp.getString("api", ""), i);
             }
         });
 
@@ -165,8 +165,8 @@ public class PhoneBookActivity extends AppCompatActivity {
         // that book's count. An empty result, or one whose position the list no longer has since
         // it was cleared, leaves every count unchanged.
         syncViewModel.getContactLiveData().observe(this, contacts -> {
-            if (contacts.size() > 0 && contacts.get(0).getPosition() < simpleModelList.size()) {
-                simpleModelList.get(contacts.get(0).getPosition()).setNum(contacts.get(0).getAll());
+            if (contacts.size() > 0 && contacts.get(0).getPosition() < phoneBookList.size()) {
+                phoneBookList.get(contacts.get(0).getPosition()).setNum(contacts.get(0).getAll());
                 adapter.notifyDataSetChanged();
             }
         });
@@ -210,7 +210,7 @@ public class PhoneBookActivity extends AppCompatActivity {
             // the list is cleared and fetched again so the new book appears.
             if (o.toString().contains(bookName)) {
                 message("دفترچه تلفن با موفقیت ایجاد شد");
-                simpleModelList.clear();
+                phoneBookList.clear();
                 adapter.notifyDataSetChanged();
                 viewModel.callPhoneBookSrvice(sp.getString("user_name", ""), sp.getString("pass", ""));
             }
@@ -250,7 +250,7 @@ public class PhoneBookActivity extends AppCompatActivity {
         super.onResume();
         // Runs every time the activity returns to the foreground. Clearing the list first stops
         // stale rows and counts from showing while the new fetch is in flight.
-        simpleModelList.clear();
+        phoneBookList.clear();
         adapter.notifyDataSetChanged();
         viewModel.callPhoneBookSrvice(sp.getString("user_name", ""), sp.getString("pass", ""));
     }

@@ -90,8 +90,8 @@ DatabaseHelper databaseHelper;
         // String.replace removes every "app" in the stored user name, not just a prefix.
         tvNumberUser.setText(sp.getString("user_name", "").replace("app", ""));
 
-        MaterialCardView mv2 = view.findViewById(R.id.rl2);
-        mv2.setOnClickListener(new View.OnClickListener() {
+        MaterialCardView syncCard = view.findViewById(R.id.rl2);
+        syncCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // READ_CONTACTS must be granted before SyncActivity opens. Without an "api" key,
@@ -151,8 +151,8 @@ DatabaseHelper databaseHelper;
             String formattedDate = df.format(c.getTime());
 
             try {
-                Date futureYearDate = df.parse(formattedDate);
-                long diff = df.parse(s).getTime() - futureYearDate.getTime();
+                Date today = df.parse(formattedDate);
+                long diff = df.parse(s).getTime() - today.getTime();
                 String remainingTime = Long.toString(Math.abs(diff) / (24 * 60 * 60 * 1000));
                 tvExpire.setText("تاریخ پایان اعتبار: " + remainingTime + " روز دیگر");
             } catch (ParseException e) {
@@ -224,10 +224,10 @@ DatabaseHelper databaseHelper;
         // Only a successful pick from the gallery request is handled. The resolved path is stored
         // in the "pic" preference (through User) and shown in the image view.
         if (requestCode == GALLERY_IMAGE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-                 String ph = UriUtils.getPathFromUri(getContext(), data.getData());
-                User.getInstance().setPic(ph);
+                 String path = UriUtils.getPathFromUri(getContext(), data.getData());
+                User.getInstance().setPic(path);
                 Glide.with(getContext())
-                        .load(ph)
+                        .load(path)
                         .centerCrop()
                         .error(R.drawable.user)
                         .placeholder(R.drawable.user)

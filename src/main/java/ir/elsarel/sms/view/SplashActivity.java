@@ -41,16 +41,16 @@ public class SplashActivity extends AppCompatActivity {
 
         llnet = findViewById(R.id.llnet);
 
-        Intent i2 = new Intent(SplashActivity.this, Receiver.class);
+        Intent receiverIntent = new Intent(SplashActivity.this, Receiver.class);
         // Built with the same request code and intent as pi2 below, so both refer to the same
         // PendingIntent. Cancelling it first removes any alarm left from an earlier launch.
-        final PendingIntent pi = PendingIntent.getBroadcast(SplashActivity.this, prefs.getInt("id", 0), i2, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent pi = PendingIntent.getBroadcast(SplashActivity.this, prefs.getInt("id", 0), receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         final AlarmManager alarm = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarm.cancel(pi);
 
         User.getInstance().setID(prefs.getInt("id", 0));
         // reschedule the receiver 20 days ahead
-        final PendingIntent pi2 = PendingIntent.getBroadcast(SplashActivity.this, prefs.getInt("id", 0), i2, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent pi2 = PendingIntent.getBroadcast(SplashActivity.this, prefs.getInt("id", 0), receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 20 * 24 * 60 * 60 * 1000 = 1,728,000,000 ms, which still fits in an int. The alarm
             // is one-shot, so each launch pushes it to 20 days after the latest launch.

@@ -78,8 +78,8 @@ public class SupportActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Uri call = Uri.parse("tel:" + getString(R.string.tell));
-                Intent surf = new Intent(Intent.ACTION_DIAL, call);
-                startActivity(surf);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL, call);
+                startActivity(dialIntent);
             }
         });
 
@@ -101,9 +101,9 @@ public class SupportActivity extends AppCompatActivity {
                     // The date is kept with the hours and minutes, so a ticket of an earlier day
                     // is compared as such.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-                    String currentDateandTime = sp.getString("time", "");
+                    String savedTime = sp.getString("time", "");
                     try {
-                        time1 = sdf.parse(currentDateandTime);
+                        time1 = sdf.parse(savedTime);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -121,10 +121,10 @@ public class SupportActivity extends AppCompatActivity {
                     // one ticket is allowed every 10 minutes
                     Calendar c1 = Calendar.getInstance();
                     c1.setTime(time1);
-                    Long time2In = c1.getTimeInMillis();
+                    Long time1Millis = c1.getTimeInMillis();
                     // The comparison is strictly after. With a saved 14:05, 14:16 passes but 14:15
                     // is still blocked.
-                    if (time2.after(new Date(time2In + (10 * 60 * 1000)))) {
+                    if (time2.after(new Date(time1Millis + (10 * 60 * 1000)))) {
                         // The subject (etTitle) is checked before the message (etUserName).
                         // Blank-only input counts as empty, but the untrimmed text is what gets
                         // sent.

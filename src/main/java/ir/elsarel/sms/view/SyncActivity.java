@@ -51,13 +51,13 @@ import static android.Manifest.permission.READ_CONTACTS;
  */
 public class SyncActivity extends AppCompatActivity {
 
-    List<PhoneBook> simpleModelList = new ArrayList<>();
+    List<PhoneBook> phoneBookList = new ArrayList<>();
     List<Contact> contactList = new ArrayList<>();
     SyncBookAdapter adapter;
     ProgressBar progress;
     RelativeLayout rlEmptyState, rlWhite;
     PhoneBookViewModel viewModel;
-    ApiKeyViewModel viewModel2;
+    ApiKeyViewModel apiKeyViewModel;
     SharedPreferences sp;
     /**
      * Empty means the device contacts are synced. Otherwise the sync click parses it with
@@ -79,7 +79,7 @@ public class SyncActivity extends AppCompatActivity {
 
         viewModel = new ViewModelProvider(this, new PhoneBookViewModelFactory()).get(PhoneBookViewModel.class);
         syncViewModel = new ViewModelProvider(this, new SyncViewModelFactory()).get(SyncViewModel.class);
-        viewModel2 = new ViewModelProvider(this, new ApiKeyViewModelFactory()).get(ApiKeyViewModel.class);
+        apiKeyViewModel = new ViewModelProvider(this, new ApiKeyViewModelFactory()).get(ApiKeyViewModel.class);
 
 
         Intent i1 = getIntent();
@@ -121,7 +121,7 @@ public class SyncActivity extends AppCompatActivity {
 
                             bookName = val;
 
-                            viewModel2.callCreateBookService(val, sp.getString("api", ""));
+                            apiKeyViewModel.callCreateBookService(val, sp.getString("api", ""));
                         }
                     });
                 } else {
@@ -136,7 +136,7 @@ public class SyncActivity extends AppCompatActivity {
         progress = findViewById(R.id.progress);
         RecyclerView rvBooks = findViewById(R.id.rvBooks);
 
-        adapter = new SyncBookAdapter(this, simpleModelList);
+        adapter = new SyncBookAdapter(this, phoneBookList);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvBooks.setLayoutManager(layoutManager);
         rvBooks.setAdapter(adapter);
@@ -146,8 +146,8 @@ public class SyncActivity extends AppCompatActivity {
             public void onChanged(List<PhoneBook> phoneBooks) {
                 // The list is refilled in place because the adapter was built on this same list
                 // instance.
-                simpleModelList.clear();
-                simpleModelList.addAll(phoneBooks);
+                phoneBookList.clear();
+                phoneBookList.addAll(phoneBooks);
                 adapter.notifyDataSetChanged();
                 // The white cover is hidden after the first phone book result arrives.
                 rlWhite.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class SyncActivity extends AppCompatActivity {
 
                             bookName = val;
 
-                            viewModel2.callCreateBookService(val, sp.getString("api", ""));
+                            apiKeyViewModel.callCreateBookService(val, sp.getString("api", ""));
                         }
                     });
                 } else {
@@ -179,14 +179,14 @@ public class SyncActivity extends AppCompatActivity {
             }
         });
 
-        viewModel2.getCreateLiveData().observe(SyncActivity.this, new Observer<Object>() {
+        apiKeyViewModel.getCreateLiveData().observe(SyncActivity.this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 // A response that lacks the requested name is ignored without a message. On
                 // success the books are fetched again so the new one appears.
                 if (o.toString().contains(bookName)) {
                     message("دفترچه تلفن با موفقیت ایجاد شد");
-                    simpleModelList.clear();
+                    phoneBookList.clear();
                     adapter.notifyDataSetChanged();
                     viewModel.callPhoneBookSrvice(sp.getString("user_name", ""), sp.getString("pass", ""));
                 }
@@ -194,13 +194,13 @@ public class SyncActivity extends AppCompatActivity {
         });
         // Three view models drive this one progress bar, so whichever posted last decides whether
         // it shows.
-        viewModel2.getProgressLiveData().observe(SyncActivity.this, new Observer<Boolean>() {
+        apiKeyViewModel.getProgressLiveData().observe(SyncActivity.this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 progress.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
             }
         });
-        viewModel2.getErrorLiveData().observe(SyncActivity.this, new Observer<String>() {
+        apiKeyViewModel.getErrorLiveData().observe(SyncActivity.this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 DialogManager.showError(SyncActivity.this, new DialogManager.onClick() {
@@ -251,8 +251,8 @@ public class SyncActivity extends AppCompatActivity {
                     boolean select = false;
                     // Only the first selected book is synced, because the loop breaks after it.
                     // The button stays disabled until the sync observer or a retry runs.
-                    for (int i = 0; i < simpleModelList.size(); i++)
-                        if (simpleModelList.get(i).isSelect()) {
+                    for (int i = 0; i < phoneBookList.size(); i++)
+                        if (phoneBookList.get(i).isSelect()) {
                             select = true;
                             btnSync.setEnabled(false);
                             if (groupCode.equals(""))
@@ -264,7 +264,7 @@ public class SyncActivity extends AppCompatActivity {
                                 contactList.addAll(databaseHelper.getContactsOfGroup(Integer.parseInt(groupCode)));
                             }
 
-                            syncViewModel.callgetPhoneListService(String.valueOf(simpleModelList.get(i).getPhoneBookId()),
+                            syncViewModel.callgetPhoneListService(String.valueOf(phoneBookList.get(i).getPhoneBookId()),
                                     sp.getString("api", ""), contactList);
 
                             break;
@@ -403,7 +403,7 @@ public class SyncActivity extends AppCompatActivity {
 
         // The books are fetched again on every return to the foreground. The list is emptied
         // first, and the observer refills it.
-        simpleModelList.clear();
+        phoneBookList.clear();
         adapter.notifyDataSetChanged();
         viewModel.callPhoneBookSrvice(sp.getString("user_name", ""), sp.getString("pass", ""));
     }
@@ -437,7 +437,7 @@ public class SyncActivity extends AppCompatActivity {
                     @Override
                     public void result(String val) {
                         bookName = val;
-                        viewModel2.callCreateBookService(val, sp.getString("api", ""));
+                        apiKeyViewModel.callCreateBookService(val, sp.getString("api", ""));
                     }
                 });
             }
