@@ -66,11 +66,11 @@ public class PhoneBookActivity extends AppCompatActivity {
 
         // Tags the "PhoneBook" event with the stored user name and display name. Missing
         // preferences are sent as empty strings.
-        Bundle bundle3 = new Bundle();
-        bundle3.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));
-        bundle3.putString(FirebaseAnalytics.Param.ITEM_NAME, sp.getString("name", ""));
-        bundle3.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "PhoneBook");
-        mFirebaseAnalytics.logEvent("PhoneBook", bundle3);
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, sp.getString("name", ""));
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "PhoneBook");
+        mFirebaseAnalytics.logEvent("PhoneBook", bundle);
         mFirebaseAnalytics.setUserProperty("PhoneBook", sp.getString("user_name", ""));
 
         viewModel = new ViewModelProvider(this, new PhoneBookViewModelFactory()).get(PhoneBookViewModel.class);

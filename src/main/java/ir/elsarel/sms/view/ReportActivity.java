@@ -58,11 +58,11 @@ public class ReportActivity extends AppCompatActivity {
 
         // Logs the "Report" event with the stored user name and display name. Missing preferences
         // are sent as empty strings.
-        Bundle bundle3 = new Bundle();
-        bundle3.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));
-        bundle3.putString(FirebaseAnalytics.Param.ITEM_NAME, sp.getString("name", ""));
-        bundle3.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Report");
-        mFirebaseAnalytics.logEvent("Report", bundle3);
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, sp.getString("name", ""));
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Report");
+        mFirebaseAnalytics.logEvent("Report", bundle);
         mFirebaseAnalytics.setUserProperty("Report", sp.getString("user_name", ""));
 
     }

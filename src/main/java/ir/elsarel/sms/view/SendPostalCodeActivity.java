@@ -53,17 +53,17 @@ public class SendPostalCodeActivity extends AppCompatActivity {
     long last_text_edit = 0;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_postal_code);
         // The same "user" file supplies the credentials used for each count request.
         sp = getSharedPreferences("user", MODE_PRIVATE);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(SendPostalCodeActivity.this);
-        Bundle bundle2 = new Bundle();
-        bundle2.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));
-        bundle2.putString(FirebaseAnalytics.Param.ITEM_NAME, sp.getString("name", ""));
-        bundle2.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SendPostalCode");
-        mFirebaseAnalytics.logEvent("SendPostalCode", bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, sp.getString("name", ""));
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SendPostalCode");
+        mFirebaseAnalytics.logEvent("SendPostalCode", bundle);
         mFirebaseAnalytics.setUserProperty("SendPostalCode", sp.getString("user_name", ""));
 
         viewModel = new ViewModelProvider(this, new JobViewModelFactory()).get(JobViewModel.class);

@@ -88,37 +88,37 @@ public class SendSmsActivity extends AppCompatActivity {
         });
         etBegin.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence rs, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
             }
 
             @Override
-            public void onTextChanged(CharSequence rs, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
             }
 
             @Override
-            public void afterTextChanged(Editable rs) {
-                if (!rs.toString().equals("")) {
-                    rangeSeekBar.setSelectedMinValue(Integer.parseInt(rs.toString()));
+            public void afterTextChanged(Editable s) {
+                if (!s.toString().equals("")) {
+                    rangeSeekBar.setSelectedMinValue(Integer.parseInt(s.toString()));
                     if (!etEnd.getText().toString().trim().equals(""))
-                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(etEnd.getText().toString()) - Integer.parseInt(rs.toString()) + 1));
+                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(etEnd.getText().toString()) - Integer.parseInt(s.toString()) + 1));
                 }
             }
         });
         etEnd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence rs, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
             }
 
             @Override
-            public void onTextChanged(CharSequence rs, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
             }
 
             @Override
-            public void afterTextChanged(Editable rs) {
-                if (!rs.toString().equals("")) {
-                    rangeSeekBar.setSelectedMaxValue(Integer.parseInt(rs.toString()));
+            public void afterTextChanged(Editable s) {
+                if (!s.toString().equals("")) {
+                    rangeSeekBar.setSelectedMaxValue(Integer.parseInt(s.toString()));
                     if (!etBegin.getText().toString().trim().equals(""))
-                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(rs.toString()) - Integer.parseInt(etBegin.getText().toString()) + 1));
+                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(s.toString()) - Integer.parseInt(etBegin.getText().toString()) + 1));
                 }
             }
         });

@@ -82,10 +82,10 @@ public class SyncActivity extends AppCompatActivity {
         apiKeyViewModel = new ViewModelProvider(this, new ApiKeyViewModelFactory()).get(ApiKeyViewModel.class);
 
 
-        Intent i1 = getIntent();
-        if (i1 != null)
-            if (i1.getStringExtra("code") != null)
-                groupCode = i1.getStringExtra("code");
+        Intent intent = getIntent();
+        if (intent != null)
+            if (intent.getStringExtra("code") != null)
+                groupCode = intent.getStringExtra("code");
 
         sp = getSharedPreferences("user", MODE_PRIVATE);
         rlWhite = findViewById(R.id.rlWhite);
