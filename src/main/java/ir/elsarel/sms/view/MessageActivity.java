@@ -129,8 +129,6 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                     secCode=intent.getStringExtra("trendid");
                     from_row=intent.getStringExtra("from_row");
                     count_send=intent.getStringExtra("count_send");
-                    count_send=intent.getStringExtra("count_send");
-                    count_send=intent.getStringExtra("count_send");
                     break;
                 case 3:
                     firstCode=intent.getStringExtra("postalcode");
@@ -159,14 +157,14 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
 
         viewModel = new ViewModelProvider(this, new MessageViewModelFactory()).get(MessageViewModel.class);
         viewModel.callgetLinesService(sp.getString("user_name", ""), sp.getString("pass", ""));
-        viewModel.getNumberLiveData().observe(this, m -> {
-            for (int i = 0; i < m.size(); i++) {
-                if (m.get(i).equals("+98sim")) {
-                    m.remove(i);
+        viewModel.getNumberLiveData().observe(this, lines -> {
+            for (int i = 0; i < lines.size(); i++) {
+                if (lines.get(i).equals("+98sim")) {
+                    lines.remove(i);
                     break;
                 }
             }
-            simLines.addAll(m);
+            simLines.addAll(lines);
             // Some send types exclude certain lines
             switch (typActivity) {
                 case 0:
@@ -290,7 +288,7 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                             page = (int) Math.ceil(((s.length() - 296 - 1)) / 153 + 0.5 + 2);
                         }
                     }
-                    tvNumberPageSms.setText((page + 0) + " صفحه");
+                    tvNumberPageSms.setText(page + " صفحه");
                 } catch (Exception e) {
                     e.printStackTrace();
                     tvNumberPageSms.setText("0 صفحه");
@@ -333,8 +331,7 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
 
         RelativeLayout rlDefaultSms = findViewById(R.id.rlDefaultSms);
         rlDefaultSms.setOnClickListener(v -> {
-            Intent intent1;
-            intent1 = new Intent(MessageActivity.this, DefaultSmsActivity.class);
+            Intent intent1 = new Intent(MessageActivity.this, DefaultSmsActivity.class);
             intent1.putExtra("ismsg",true);
             startActivityForResult(intent1, 1);
         });
@@ -475,9 +472,9 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                     SimpleDateFormat date = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
                     String currentDate = date.format(new Date());
                     try {
-                        Date dto = format.parse(currentDate);
-                        Date dctd = format.parse(PersianDate.jalaliToGregorian(text));
-                        if (dctd.after(dto) || dctd.equals(dto)) {
+                        Date today = format.parse(currentDate);
+                        Date selected = format.parse(PersianDate.jalaliToGregorian(text));
+                        if (selected.after(today) || selected.equals(today)) {
                             dateSelect = PersianDate.jalaliToGregorian(text).replace("/", "-");
                             tvDate.setText(text);
                         } else {
@@ -502,9 +499,9 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                         SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
                         String currentDate = date.format(new Date());
                         try {
-                            Date dto = format.parse(currentDate);
-                            Date dctd = format.parse(dateSelect + " " + hour + ":" + minute);
-                            if (dto.before(dctd)) {
+                            Date today = format.parse(currentDate);
+                            Date selected = format.parse(dateSelect + " " + hour + ":" + minute);
+                            if (today.before(selected)) {
                                 timeSelect = hour + ":" + minute + ":" + "00";
                                 tvTime.setText(hour + ":" + minute);
                             } else {
@@ -575,7 +572,7 @@ public class MessageActivity extends AppCompatActivity implements DownloadResult
                 intent1.putExtra("cancelnotif", sp.getBoolean("cancelnotif", true));
                 PendingIntent pi = PendingIntent.getBroadcast(MessageActivity.this, balkCode.hashCode(), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
                 AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000 * 200, pi);
                 } else {
                     am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000 * 200, pi);

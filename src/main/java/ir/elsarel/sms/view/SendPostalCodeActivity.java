@@ -53,28 +53,24 @@ public class SendPostalCodeActivity extends AppCompatActivity {
     long last_text_edit = 0;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_postal_code);
-        // Mode 0 is MODE_PRIVATE. The same "user" file supplies the credentials used for each
-        // count request.
-        sp = getSharedPreferences("user", 0);
+        // The same "user" file supplies the credentials used for each count request.
+        sp = getSharedPreferences("user", MODE_PRIVATE);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(SendPostalCodeActivity.this);
-        Bundle bundle2 = new Bundle();
-        bundle2.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));
-        bundle2.putString(FirebaseAnalytics.Param.ITEM_NAME, sp.getString("name", ""));
-        bundle2.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SendPostalCode");
-        mFirebaseAnalytics.logEvent("SendPostalCode", bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, sp.getString("user_name", ""));
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, sp.getString("name", ""));
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SendPostalCode");
+        mFirebaseAnalytics.logEvent("SendPostalCode", bundle);
         mFirebaseAnalytics.setUserProperty("SendPostalCode", sp.getString("user_name", ""));
 
-        ViewModelProvider provider = new ViewModelProvider(
-                this, new JobViewModelFactory()
-        );
-        viewModel = provider.get(JobViewModel.class);
+        viewModel = new ViewModelProvider(this, new JobViewModelFactory()).get(JobViewModel.class);
 
         ((TextView) findViewById(R.id.tvTitleToolbar)).setText("پیامک کدپستی");
 
-        ImageView backIcon = (ImageView) findViewById(R.id.back_icon);
+        ImageView backIcon = findViewById(R.id.back_icon);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,31 +78,31 @@ public class SendPostalCodeActivity extends AppCompatActivity {
             }
         });
 
-        final Button btnMan = (Button) findViewById(R.id.btnMan);
-        final Button btnWoman = (Button) findViewById(R.id.btnWoman);
-        final Button btnBoth = (Button) findViewById(R.id.btnBoth);
+        final Button btnMan = findViewById(R.id.btnMan);
+        final Button btnWoman = findViewById(R.id.btnWoman);
+        final Button btnBoth = findViewById(R.id.btnBoth);
 
-        progress = (ProgressBar) findViewById(R.id.progress);
-        tvGender = (TextView) findViewById(R.id.tvGender);
-        McGender = (MaterialCardView) findViewById(R.id.McGender);
-        tvOperatorName = (TextView) findViewById(R.id.tvOperatorName);
-        etPostalCode = (EditText) findViewById(R.id.etPostalCode);
-        tvSelectnumber = (TextView) findViewById(R.id.tvSelectnumber);
-        tvExistnumber = (TextView) findViewById(R.id.tvExistnumber);
-        etBegin = (EditText) findViewById(R.id.etBegin);
-        etEnd = (EditText) findViewById(R.id.etEnd);
+        progress = findViewById(R.id.progress);
+        tvGender = findViewById(R.id.tvGender);
+        McGender = findViewById(R.id.McGender);
+        tvOperatorName = findViewById(R.id.tvOperatorName);
+        etPostalCode = findViewById(R.id.etPostalCode);
+        tvSelectnumber = findViewById(R.id.tvSelectnumber);
+        tvExistnumber = findViewById(R.id.tvExistnumber);
+        etBegin = findViewById(R.id.etBegin);
+        etEnd = findViewById(R.id.etEnd);
         // Stays disabled until an operator is picked, so the first lookup always has an
         // operatorType.
         etPostalCode.setEnabled(false);
         findViewById(R.id.rlSelectOperator).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final SelectOperator buyCredit = new SelectOperator(new SelectOperator.OnSelect() {
+                final SelectOperator selectOperator = new SelectOperator(new SelectOperator.OnSelect() {
                     @Override
-                    public void onClick(String str) {
+                    public void onClick(String operator) {
                         etPostalCode.setEnabled(true);
-                        operatorType = str;
-                        if (str.equals("mtn")) {
+                        operatorType = operator;
+                        if (operator.equals("mtn")) {
                             tvGender.setVisibility(View.VISIBLE);
                             McGender.setVisibility(View.VISIBLE);
                             tvOperatorName.setText("ایرانسل");
@@ -134,7 +130,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                         calculateCount();
                     }
                 });
-                buyCredit.show(getSupportFragmentManager(), buyCredit.getTag());
+                selectOperator.show(getSupportFragmentManager(), selectOperator.getTag());
             }
         });
         btnMan.setOnClickListener(new View.OnClickListener() {
@@ -187,7 +183,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
             }
         });
 
-        Button btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        Button btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -200,8 +196,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                 } else if (tvSelectnumber.getText().toString().equals("")) {
                     message("تعداد شماره ها مشخص نشده است");
                 } else {
-                    CheckTime check = new CheckTime();
-                    if (check.check()) {
+                    if (new CheckTime().check()) {
                         // numbers_count and count_send carry the same value, and from_row is the
                         // start of the selected range. Gender is passed as a string, not an int.
                         Intent in = new Intent(SendPostalCodeActivity.this, MessageActivity.class);
@@ -238,7 +233,7 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                 }
             }
         });
-        rangeSeekBar = (RangeSeekBar) findViewById(R.id.rangeSeekBar);
+        rangeSeekBar = findViewById(R.id.rangeSeekBar);
         // An empty 0..0 range until a count arrives from the server.
         rangeSeekBar.setRangeValues(0,0);
         rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener() {
@@ -261,10 +256,10 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int param1, int param2, int param3) {
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int param1, int param2, int param3) {
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
         });
         this.etEnd.addTextChangedListener(new TextWatcher() {
@@ -276,10 +271,10 @@ public class SendPostalCodeActivity extends AppCompatActivity {
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int param1, int param2, int param3) {
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int param1, int param2, int param3) {
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
         });
 

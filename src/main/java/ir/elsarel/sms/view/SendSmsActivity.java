@@ -46,7 +46,6 @@ public class SendSmsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_sms);
-        Integer min_int = 0;
         sp = getSharedPreferences("user", MODE_PRIVATE);
         //////////////firebaseAnalytics Start
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -57,8 +56,7 @@ public class SendSmsActivity extends AppCompatActivity {
         firebaseAnalytics.logEvent("Massivesms", bundle);
         firebaseAnalytics.setUserProperty("Massivesms", sp.getString("user_name", ""));
         //////////////firebaseAnalytics Finish
-        SelectViewModelFactory factory = new SelectViewModelFactory(5);
-        viewModel = new ViewModelProvider(this, factory).get(SendSmsViewModel.class);
+        viewModel = new ViewModelProvider(this, new SelectViewModelFactory(5)).get(SendSmsViewModel.class);
         TextView tvtitles = findViewById(R.id.tvTitleToolbar);
         tvtitles.setText("پیامک انبوه");
         ImageView back_icon = findViewById(R.id.back_icon);
@@ -79,48 +77,48 @@ public class SendSmsActivity extends AppCompatActivity {
         tvExistnumber = findViewById(R.id.tvExistnumber);
         //view range seek bar
         rangeSeekBar = findViewById(R.id.rangeSeekBar);
-        rangeSeekBar.setRangeValues(min_int, min_int);
+        rangeSeekBar.setRangeValues(0, 0);
         rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener() {
             @Override
-            public void onRangeSeekBarValuesChanged(RangeSeekBar rs, Object rmin, Object rmax) {
-                etBegin.setText(String.valueOf(rmin));
-                etEnd.setText(String.valueOf(rmax));
-                tvSelectnumber.setText(String.valueOf((int) rmax - (int) rmin + 1));
+            public void onRangeSeekBarValuesChanged(RangeSeekBar bar, Object minValue, Object maxValue) {
+                etBegin.setText(String.valueOf(minValue));
+                etEnd.setText(String.valueOf(maxValue));
+                tvSelectnumber.setText(String.valueOf((int) maxValue - (int) minValue + 1));
             }
         });
         etBegin.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence rs, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
             }
 
             @Override
-            public void onTextChanged(CharSequence rs, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
             }
 
             @Override
-            public void afterTextChanged(Editable rs) {
-                if (!rs.toString().equals("")) {
-                    rangeSeekBar.setSelectedMinValue(Integer.parseInt(rs.toString()));
+            public void afterTextChanged(Editable s) {
+                if (!s.toString().equals("")) {
+                    rangeSeekBar.setSelectedMinValue(Integer.parseInt(s.toString()));
                     if (!etEnd.getText().toString().trim().equals(""))
-                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(etEnd.getText().toString()) - Integer.parseInt(rs.toString()) + 1));
+                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(etEnd.getText().toString()) - Integer.parseInt(s.toString()) + 1));
                 }
             }
         });
         etEnd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence rs, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
             }
 
             @Override
-            public void onTextChanged(CharSequence rs, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
             }
 
             @Override
-            public void afterTextChanged(Editable rs) {
-                if (!rs.toString().equals("")) {
-                    rangeSeekBar.setSelectedMaxValue(Integer.parseInt(rs.toString()));
+            public void afterTextChanged(Editable s) {
+                if (!s.toString().equals("")) {
+                    rangeSeekBar.setSelectedMaxValue(Integer.parseInt(s.toString()));
                     if (!etBegin.getText().toString().trim().equals(""))
-                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(rs.toString()) - Integer.parseInt(etBegin.getText().toString()) + 1));
+                        tvSelectnumber.setText(String.valueOf(Integer.parseInt(s.toString()) - Integer.parseInt(etBegin.getText().toString()) + 1));
                 }
             }
         });
@@ -172,13 +170,13 @@ public class SendSmsActivity extends AppCompatActivity {
             }
         });
         //observe
-        viewModel.getsmsCountLiveData().observe(this, rs -> {
+        viewModel.getsmsCountLiveData().observe(this, count -> {
             clear();
-            tvExistnumber.setText(rs);
-            tvSelectnumber.setText(rs);
-            etEnd.setText(rs);
+            tvExistnumber.setText(count);
+            tvSelectnumber.setText(count);
+            etEnd.setText(count);
             etBegin.setText("1");
-            rangeSeekBar.setRangeValues(1, Long.valueOf(rs));
+            rangeSeekBar.setRangeValues(1, Long.valueOf(count));
         });
 
         Button btnSubmit = findViewById(R.id.btnSubmit);
@@ -190,8 +188,8 @@ public class SendSmsActivity extends AppCompatActivity {
                             message("تعداد شماره ها مشخص نشده است");
                             return;
                         }
-                        int numberLong = Integer.parseInt(tvSelectnumber.getText().toString());
-                        if (numberLong < 100000) {
+                        int selectedCount = Integer.parseInt(tvSelectnumber.getText().toString());
+                        if (selectedCount < 100000) {
                             DatabaseHelper databaseHelper = new DatabaseHelper(SendSmsActivity.this);
                             City model = new City();
                             model.setType(1);
@@ -202,8 +200,7 @@ public class SendSmsActivity extends AppCompatActivity {
                             model.setCountsend(tvSelectnumber.getText().toString());
                             model.setOstan(tvStateName.getText().toString());
                             model.setShahr(tvCityName.getText().toString());
-                            CheckTime checkTime = new CheckTime();
-                            if (checkTime.check()) {
+                            if (new CheckTime().check()) {
                                 databaseHelper.addCity(model);
                                 Intent intent = new Intent(SendSmsActivity.this, MessageActivity.class);
                                 intent.putExtra("type", 1);
